@@ -1,0 +1,92 @@
+package app.theme.widgets;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.widget.Toast;
+
+import dortadex.designer.calender.theme.R;
+import dortadex.designer.calender.theme.ShutterActivity;
+
+/**
+ * Updates the host's battery text and icon from battery broadcast extras.
+ */
+public class BatteryReceiver extends BroadcastReceiver {
+
+	public BatteryReceiver(ShutterActivity _shutterActivity) {
+		super();
+
+		shutterActivity = _shutterActivity;
+	}
+
+	public final ShutterActivity shutterActivity;
+
+	@Override
+	public void onReceive(Context arg0, Intent intent) {
+
+		int level = intent.getIntExtra("level", 1);
+		int scale = intent.getIntExtra("scale", 1);
+		// Defaults of 1 avoid dividing by zero when scale is missing; level 45 of scale 100 gives
+		// 45.
+		int percent = (level * 100) / scale;
+
+		shutterActivity.batteryText.setText(String.valueOf(percent) + "%");
+		try {
+			// Status 2 plays the charging animation instead of the level icon.
+			if (intent.getIntExtra("status", -1) == 2) {
+
+				shutterActivity.batteryView
+						.setBackgroundResource(R.drawable.progress_animation02);
+				shutterActivity.batteryAnimation = (AnimationDrawable) shutterActivity.overlayView
+						.findViewById(R.id.status).getBackground();
+				shutterActivity.batteryView.post(new Runnable() {
+					@Override
+					public void run() {
+						shutterActivity.batteryAnimation.start();
+					}
+				});
+
+			}
+
+			else {
+				// Any percent from 0 to 100 ends in one of these five branches, so the later
+				// status branches run only outside that range.
+				if (percent <= 20)
+					shutterActivity.batteryView
+							.setBackgroundResource(R.drawable.b1);
+				else if (percent > 20 && percent <= 40)
+					shutterActivity.batteryView
+							.setBackgroundResource(R.drawable.b2);
+				else if (percent > 40 && percent <= 60)
+					shutterActivity.batteryView
+							.setBackgroundResource(R.drawable.b3);
+				else if (percent > 60 && percent <= 80)
+					shutterActivity.batteryView
+							.setBackgroundResource(R.drawable.b4);
+				else if (percent > 80 && percent <= 100)
+					shutterActivity.batteryView
+							.setBackgroundResource(R.drawable.b5);
+
+				else if (intent.getIntExtra("status", -1) == 5) {
+					Toast.makeText(
+							shutterActivity.getApplicationContext(),
+							"Battery Full Disconnect Charger",
+							Toast.LENGTH_LONG).show();
+				} else if (intent.getIntExtra("status", -1) == 4) {
+					shutterActivity.batteryView
+							.setBackgroundResource(R.drawable.b6);
+
+				} else
+					shutterActivity.batteryView
+							.setBackgroundResource(R.drawable.b5);
+
+			}
+
+		} catch (Exception e) {
+			Toast.makeText(shutterActivity.getApplicationContext(),
+					"" + e.toString(), Toast.LENGTH_LONG).show();
+		}
+	}
+
+}

@@ -1,0 +1,103 @@
+package dortadex.designer.calender.theme;
+
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdView;
+
+import app.theme.widgets.AdsListener;
+
+import g.e.b.a.a.d_2;
+import g.e.b.a.a.e_2;
+import g.e.b.a.a.g_2;
+
+public class MainActivityLock extends Activity {  public AdView adView;public int adReady;public g_2 interstitialAd = null;
+public int lastKeyAction = 0;
+public int pendingChoice = 0;   public Button selectThemesButton, lockToggleButton, moreButton;  
+/**
+ * 5469 is the request code for the overlay-permission settings screen.
+ */
+public final void requestOverlayPermission() { Intent serviceIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));startActivityForResult(serviceIntent, 5469); }
+ 
+public void language(View view) {	Intent i1 = new Intent(MainActivityLock.this, ListViewExampleActivity.class);startActivity(i1);		}
+ /**
+  * Asks for the permission again while overlays are still not allowed. This compares resultCode,
+  * not requestCode, against 5469.
+  */
+ @Override public void onActivityResult(int requestCode, int resultCode, Intent data) { super.onActivityResult(requestCode, resultCode, data);if (resultCode == 5469) { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { if (!Settings.canDrawOverlays(this)) { requestOverlayPermission();} } } }
+ @Override public void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState);setContentView(R.layout.mainactivity_main);adView = new AdView(this);adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));adView.setAdSize(e_2.f);adView.setAdListener(new AdsListener(this));LinearLayout layout = (LinearLayout)
+findViewById(R.id.rootViewGroup);RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);layout.addView(adView, params);AdView mAdView = adView;
+d_2 adRequest = new d_2.a().a();
+// When the interstitial closes, pendingChoice decides what follows: 1 opens theme selection and 2
+// opens the live-wallpaper picker. The choice is then set to 123 so it cannot fire again, and a
+// new ad is loaded for next time.
+mAdView.a(adRequest); interstitialAd = new g_2(this);interstitialAd.d(getResources().getString(R.string.ad_unit_id));d_2 adRequestx = new d_2.a().a();interstitialAd.b(adRequestx);interstitialAd.c(new AdsListener(this) { @Override public void a() {if (pendingChoice == 1) {Intent intent = new Intent(MainActivityLock.this, Selectbgtype.class);MainActivityLock.this.startActivity(intent);}if (pendingChoice == 2) { Intent intenta = new Intent();try {intenta.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);intenta.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(CircleActivity.class.getPackage().getName(), BubbleWallpaperService.class.getCanonicalName()));MainActivityLock.this.startActivityForResult(intenta, 0);intenta.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);} catch (Exception e) {}} int arg = pendingChoice;pendingChoice = 123;d_2 adRequest = new d_2.a().a();interstitialAd.b(adRequest);}
+// adReady is set only once a loaded ad is reported.
+@Override public void b(final int i) { }@Override public void e() {if (interstitialAd.a()) { adReady = 1;} } });
+ // On Android O and later the lock screen needs overlay permission, so it is requested right away
+ // and the reason is shown.
+ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {if (!Settings.canDrawOverlays(this)) { requestOverlayPermission();try {Toast  toast0 = new Toast(this);Toast.makeText(this, "Do you want Set Photo Calendar Theme as Lock Screen " + " Need to Enable Screen Overlay Permission require", Toast.LENGTH_LONG).show();} catch (Exception e) {e.printStackTrace();} } }
+ selectThemesButton = (Button) findViewById(R.id.btn_gestureimage);moreButton = (Button) findViewById(R.id.more);
+// If an ad is loaded, it is shown and the navigation is deferred to its close callback through
+// pendingChoice = 1. Otherwise the theme screen opens directly. The ad is skipped once Back has
+// set lastKeyAction.
+selectThemesButton.setText("Select Calendar Themes");selectThemesButton.setOnClickListener(new View.OnClickListener() { public void onClick(View v) { try {if (interstitialAd.a()) { if (lastKeyAction == 0) { interstitialAd.f();} adReady = 0; pendingChoice = 1;} else {Intent intent = new Intent(MainActivityLock.this, Selectbgtype.class);startActivity(intent);} } catch (Exception e) {}}});
+ TextView select = lockToggleButton = (Button) findViewById(R.id.btn_imagemapgestureview);
+ moreButton.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {Intent intent = new Intent();try { intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(MainActivityLock.class.getPackage().getName(), BubbleWallpaperService.class.getCanonicalName()));MainActivityLock.this.startActivityForResult(intent, 0);intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);} catch (Exception e) {}} });
+  Context c=getApplicationContext();
+SharedPreferences settings;
+SharedPreferences.Editor editor;
+// "set_back" in "cube2settings" holds the lock-screen state and defaults to "on" when unset. The
+// button label shows the action a tap will take, not the current state.
+settings = c.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
+editor = settings.edit();
+String name;
+name=settings.getString("set_back","on");
+// The lock service starts on every launch while the setting is on.
+if(name.equals("on"))
+{
+select.setText("Lock Screen Off");
+Intent i=new Intent(this,MyService.class);startService(i);}else 
+{
+select.setText("Lock Screen On");}
+ select.setOnClickListener(new View.OnClickListener() { public void onClick(View v) { Context c=getApplicationContext();
+SharedPreferences settings;
+SharedPreferences.Editor editor;
+settings = c.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
+editor = settings.edit();
+String name;
+name=settings.getString("set_back","on");
+// Flips the stored state. Turning it on starts the lock activity and service right away, except on
+// Android O and later without overlay permission, where permission is requested first.
+if(name.equals("on"))
+{select.setText("Lock Screen On");
+editor = settings.edit();
+editor.putString("set_back", "off");editor.commit();} else
+{editor = settings.edit();editor.putString("set_back", "on");editor.commit();select.setText("Lock Screen Off");
+if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { if (!Settings.canDrawOverlays(MainActivityLock.this)) { requestOverlayPermission();}else{
+Intent i=new Intent(MainActivityLock.this,ShutterActivity.class);MainActivityLock.this.startActivity(i);Intent service=new Intent(MainActivityLock.this,MyService.class);startService(service);}}
+if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {Intent i=new Intent(MainActivityLock.this,ShutterActivity.class);MainActivityLock.this.startActivity(i);Intent service=new Intent(MainActivityLock.this,MyService.class);startService(service);} }}});
+ }
+/**
+ * Marks that Back was pressed so a later theme tap skips the interstitial. Returning false leaves
+ * the key unconsumed.
+ */
+@Override public boolean onKeyDown(int keyCode, KeyEvent event) { if (keyCode == android.view.KeyEvent.KEYCODE_BACK) { lastKeyAction = 11;finish();} return false;}
+ }
