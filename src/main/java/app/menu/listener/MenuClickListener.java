@@ -91,7 +91,7 @@ public class MenuClickListener implements View.OnClickListener {
                 // From API 26 the shutter screen needs overlay permission, so the user is asked
                 // for it first.
                 if (Build.VERSION.SDK_INT >= 26 && !Settings.canDrawOverlays(menuListener.activity)) {
-                    CircleActivity.promptOverlayPermission(menuListener.activity);
+                    CircleActivity.requestOverlayPermission(menuListener.activity);
                 } else {
                     try {
                         menuListener.activity.startActivity(new Intent(menuListener.activity, ShutterActivity.class));

@@ -43,7 +43,7 @@ public class CaptureListener implements View.OnClickListener {
         // The view is enabled before the state is added, and redrawn after it.
         activity.editImageView.setEnabled(true);
         app.image.edit.ImageState simpleState = new app.image.edit.ImageState(bmp);
-        activity.editImageView.addImageState(simpleState);
+        activity.editImageView.addState(simpleState);
         activity.editImageView.invalidate();
         Log.v("ok", "" + SimpleActivity.folderPath);
         dialog.dismiss();

@@ -31,7 +31,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdView;
 import com.zhy.view.CircleMenuLayout;
 
-import app.theme.widgets.ads.FullscreenAdListener;
+import app.theme.widgets.AdsListener;
 
 import g.e.b.a.a.d_2;
 import g.e.b.a.a.e_2;
@@ -70,7 +70,7 @@ public class CircleActivity extends Activity {
 		setContentView(R.layout.cractivity_main02);
 		menuLayout = (CircleMenuLayout) findViewById(R.id.id_menulayout);
 		menuLayout.setMenuItemIconsAndTexts(mItemImgs, mItemTexts);
-		menuLayout.setOnMenuItemClickListener(new CircleMenuLayout.c_2() {
+		menuLayout.setOnMenuItemClickListener(new MenuListener(this) {
 
 			@Override
 			public void itemClick(View view, int pos) {
@@ -139,7 +139,7 @@ public class CircleActivity extends Activity {
 		adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));
 		adView.setAdSize(e_2.f);
 
-		adView.setAdListener(new FullscreenAdListener(this));
+		adView.setAdListener(new AdsListener(this));
 
 		LinearLayout layout = (LinearLayout) findViewById(R.id.rootViewGroup);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -159,7 +159,7 @@ public class CircleActivity extends Activity {
 		d_2 adRequest1 = new d_2.a().a();
 
 		interstitialAd.b(adRequest1);
-		interstitialAd.c(new FullscreenAdListener(this) {
+		interstitialAd.c(new AdsListener(this) {
 
 			@Override
 			public void e() {
@@ -277,6 +277,19 @@ public class CircleActivity extends Activity {
 
 	}
 
+
+	/** The circle menu's listener; MenuClickListener reaches the activity through it. */
+	public static class MenuListener implements CircleMenuLayout.c_2 {
+		public final CircleActivity activity;
+
+		public MenuListener(CircleActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void itemClick(View view, int pos) {
+		}
+	}
 
 	public static void requestOverlayPermission(CircleActivity activity) {
 		activity.promptOverlayPermission();

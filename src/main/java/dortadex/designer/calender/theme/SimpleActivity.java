@@ -52,7 +52,7 @@ import com.ktmt.vlcamera.custom.DraggableImageView;
 
 import app.image.edit.ImageState;
 import photo.frame.editor.helper.activity.EditActivityHelper;
-import photo.util.sticker.bitmap.StickerBitmaps;
+import util.helpers.CommonHelpers;
 
 import app.theme.widgets.ColorPickerDialog;
 import app.theme.widgets.ColorPickerOpenListener;
@@ -70,13 +70,13 @@ import app.theme.widgets.FontTxt5AltListener;
 import app.theme.widgets.FontTxt6Listener;
 import app.theme.widgets.FontTxt6AltListener;
 import app.theme.widgets.FontTxt7Listener;
-import app.theme.text.widgets.FontTxt7AltListener;
-import app.theme.text.widgets.FontTxt15Listener;
-import app.theme.text.widgets.FontTxt16Listener;
-import app.theme.text.widgets.FontTxt17Listener;
-import app.theme.text.widgets.FontTxt18Listener;
-import app.theme.text.widgets.TextCancelListener;
-import app.theme.text.widgets.TextOkListener;
+import app.theme.widgets.Font7Listener;
+import app.theme.widgets.Font1Listener;
+import app.theme.widgets.Font2Listener;
+import app.theme.widgets.Font3Listener;
+import app.theme.widgets.Font4Listener;
+import app.theme.widgets.DismissListener;
+import app.theme.widgets.CaptureListener;
 
 import photo.frame.editor.base.BaseActivity;
 
@@ -91,8 +91,9 @@ import java.util.Date;
  * and move gestures, overlays stickers, backgrounds and text, and saves the composed frame as a
  * JPEG.
  */
-public class SimpleActivity extends BaseActivity implements View.OnTouchListener, ColorPickerDialog.OnColorChangedListener, OnClickListener {
+public class SimpleActivity extends BaseActivity implements View.OnTouchListener, ColorPickerDialog.OnColorSelectedListener, OnClickListener {
     public static String myImagePath;
+    public static String folderPath;
     public static Typeface currentTypeface;
     public static int pickRequestCode = 13;
     public static int galleryRequestCode = 1;
@@ -425,7 +426,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
         // Request code 0 is also the code set() uses when it starts the live wallpaper screen. A
         // RESULT_OK from that screen therefore lands in this branch as well.
-        if((resultCode == -1) && (requestCode == 0)){
+        if((resultCode == -1) && (requestCode == 0) && (null != data)){
 
             Uri selectedImageUri = data.getData();
             String[] projection = { MediaStore.Images.Media.DATA };
@@ -712,21 +713,21 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
                 txt13.setOnClickListener( new FontTxt6AltListener( SimpleActivity.this ) );
                 TextView txt14 = (TextView) dialog.findViewById( R.id.txt14 );
                 txt14.setTypeface( Typeface.createFromAsset( getAssets(), "txt7.ttf" ) );
-                txt14.setOnClickListener( new FontTxt7AltListener( SimpleActivity.this ) );
+                txt14.setOnClickListener( new Font7Listener( SimpleActivity.this ) );
                 TextView txt15 = (TextView) dialog.findViewById( R.id.txt15 );
                 txt15.setTypeface( Typeface.createFromAsset( getAssets(), "txt1.ttf" ) );
-                txt15.setOnClickListener( new FontTxt15Listener( SimpleActivity.this ) );
+                txt15.setOnClickListener( new Font1Listener( SimpleActivity.this ) );
                 TextView txt16 = (TextView) dialog.findViewById( R.id.txt16 );
                 txt16.setTypeface( Typeface.createFromAsset( getAssets(), "txt2.ttf" ) );
-                txt16.setOnClickListener( new FontTxt16Listener( SimpleActivity.this ) );
+                txt16.setOnClickListener( new Font2Listener( SimpleActivity.this ) );
                 TextView txt17 = (TextView) dialog.findViewById( R.id.txt17 );
                 txt17.setTypeface( Typeface.createFromAsset( getAssets(), "txt3.ttf" ) );
-                txt17.setOnClickListener( new FontTxt17Listener( SimpleActivity.this ) );
+                txt17.setOnClickListener( new Font3Listener( SimpleActivity.this ) );
                 TextView txt18 = (TextView) dialog.findViewById( R.id.txt18 );
                 txt18.setTypeface( Typeface.createFromAsset( getAssets(), "txt4.ttf" ) );
-                txt18.setOnClickListener( new FontTxt18Listener( SimpleActivity.this ) );
-                okButton.setOnClickListener( new TextOkListener( SimpleActivity.this, editText, dialog ) );
-                cancelButton.setOnClickListener( new TextCancelListener( SimpleActivity.this, dialog ) );
+                txt18.setOnClickListener( new Font4Listener( SimpleActivity.this ) );
+                okButton.setOnClickListener( new CaptureListener( SimpleActivity.this, editText, dialog ) );
+                cancelButton.setOnClickListener( new DismissListener( SimpleActivity.this, dialog ) );
                 editText.addTextChangedListener( new EditTextWatcher( SimpleActivity.this, editText ) );
                 dialog.show();
                 // editMode is set to 1 once the text dialog is shown.
@@ -821,7 +822,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
     //------------------------------ apply stickers--------------------------------
     public void st1( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p1 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p1 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -829,7 +830,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st2( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p2 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p2 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -837,7 +838,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st3( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p3 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p3 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -845,7 +846,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st4( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p4 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p4 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -853,7 +854,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st5( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p5 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p5 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -861,7 +862,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st6( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p6 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p6 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -869,7 +870,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st7( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p7 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p7 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -877,7 +878,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st8( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p8 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p8 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -885,7 +886,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st9( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p9 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p9 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -893,7 +894,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st10( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p10 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p10 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -901,7 +902,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st11( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p11 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p11 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -909,7 +910,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st12( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p12 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p12 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -917,7 +918,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st13( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p13 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p13 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -925,7 +926,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st14( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p14 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p14 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -933,7 +934,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st15( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p15 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p15 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -941,7 +942,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st16( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p16 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p16 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -949,7 +950,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st17( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p17 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p17 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -957,7 +958,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st18( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p18 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p18 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -965,7 +966,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st19( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p19 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p19 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -973,7 +974,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st20( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p20 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p20 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -981,7 +982,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st21( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p21 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p21 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -989,7 +990,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st22( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p22 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p22 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -997,7 +998,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st23( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p23 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p23 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -1005,7 +1006,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st24( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p24 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p24 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -1013,7 +1014,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st25( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p25 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p25 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -1021,7 +1022,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st26( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p26 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p26 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -1029,7 +1030,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st27( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p27 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p27 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -1037,7 +1038,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st28( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p28 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p28 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -1045,7 +1046,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st29( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p29 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p29 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -1053,7 +1054,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st30( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p30 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p30 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -1061,7 +1062,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st31( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p31 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p31 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -1069,7 +1070,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st32( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p32 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p32 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -1077,7 +1078,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st33( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p33 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p33 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -1085,7 +1086,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st34( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p34 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p34 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -1093,7 +1094,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st35( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p35 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p35 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -1101,7 +1102,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st36( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p36 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p36 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -1109,7 +1110,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st37( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p37 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p37 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -1117,7 +1118,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st38( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p38 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p38 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -1125,7 +1126,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st39( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p39 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p39 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -1133,7 +1134,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void st40( View view ){
         stickerScroll.setVisibility( View.INVISIBLE );
-        Bitmap bits = StickerBitmaps.createSticker( this.editImageView, true, this, R.drawable.p40 );
+        Bitmap bits = CommonHelpers.loadBitmapResource( this.editImageView, true, this, R.drawable.p40 );
         ImageState imageState = new ImageState( bits );
         this.editImageView.addState( imageState );
         this.editImageView.invalidate();
@@ -1157,7 +1158,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
     }
 
     @Override
-    public void onColorChanged( int color ){
+    public void onColorSelected( int color ){
 
         // commit writes the color synchronously. The value is also kept in the static textColor.
         PreferenceManager.getDefaultSharedPreferences( this ).edit().putInt( "color", color ).commit();
@@ -1253,7 +1254,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
             if(Build.VERSION.SDK_INT >= 16)
                 value = WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER;
             livewallpaper.setAction(value);
-            livewallpaper.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,new ComponentName(SimpleActivity.class.getPackage().getName(),SimpleActivity.class.getCanonicalName()));
+            livewallpaper.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,new ComponentName(SimpleActivity.class.getPackage().getName(),BubbleWallpaperService.class.getCanonicalName()));
             startActivityForResult(livewallpaper, 0);
             livewallpaper.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
         } catch (Exception e){}

@@ -2,6 +2,7 @@ package dortadex.designer.calender.theme;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -10,8 +11,8 @@ import android.widget.Toast;
 
 import cn.zhikaizhang.calendarview.CalendarView;
 
-import f.a.a.b;
-import f.a.a.c_2;
+import calendar.resources.IndexCallback;
+import calendar.resources.VoidCallback;
 
 import java.util.Calendar;
 
@@ -19,12 +20,12 @@ import java.util.Calendar;
  * Toggles the calendar and separator between shown and hidden when the "this month" row is tapped;
  * collapsed tracks the current state.
  */
-public class Demo1 extends Activity {public boolean collapsed = false;public CalendarView calendarView;public RelativeLayout thisMonthLayout;public TextView thisMonthNum;public ImageView thisMonthImage;public View separator;
+public class Demo0 extends Activity {public boolean collapsed = false;public CalendarView calendarView;public RelativeLayout thisMonthLayout;public TextView thisMonthNum;public ImageView thisMonthImage;public View separator;
    @Override public void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState);setContentView(R.layout.mode1);calendarView = (CalendarView) findViewById(R.id.calendarView);thisMonthLayout = (RelativeLayout) findViewById(R.id.run_this_month);thisMonthNum = (TextView) findViewById(R.id.run_this_month_num);thisMonthImage = (ImageView) findViewById(R.id.run_this_month_img);separator = findViewById(R.id.separator);thisMonthLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { collapsed = !collapsed;if (collapsed) { calendarView.setVisibility(View.GONE);separator.setVisibility(View.GONE);thisMonthImage.setImageResource(R.drawable.right);} else { calendarView.setVisibility(View.VISIBLE);separator.setVisibility(View.VISIBLE);thisMonthImage.setImageResource(R.drawable.down);}}});
 
 // Recounts marked days on each refresh. The marks array is indexed from 1 to the month's day
 // count, so slot 0 is never read.
-calendarView.setOnRefreshListener(new c_2() { @Override public void a() { int monthRuns = 0;for (int i = 1; i <= calendarView.a(); i++) { monthRuns += (calendarView.j[i]) ? 1 : 0; }
+calendarView.setOnRefreshListener(new VoidCallback() { @Override public void onTriggered() { int monthRuns = 0;for (int i = 1; i <= calendarView.a(); i++) { monthRuns += (calendarView.j[i]) ? 1 : 0; }
 thisMonthNum.setText(new StringBuilder().append(monthRuns).append(" days").toString());
 }
 });
@@ -36,11 +37,11 @@ int dayCount = calendarView.a();boolean[] days = new boolean[dayCount + 1];int d
 if (calendarView.o == 1) { calendarView.d_4 = Calendar.getInstance();calendarView.b = calendarView.d_4.get(Calendar.YEAR);calendarView.c = calendarView.d_4.get(Calendar.MONTH) + 1;calendarView.d_4.set(Calendar.DATE, 1);for (int dayOfMonth = 1; dayOfMonth <= calendarView.a(); dayOfMonth++) { if (dayOfMonth < days.length) { calendarView.j[dayOfMonth] = days[dayOfMonth]; } else { calendarView.j[dayOfMonth] = false; } }
 // Redraws the calendar, then calls the refresh listener by hand so the "days" count shows without
 // waiting for a user action.
-calendarView.e();calendarView.invalidate();c_2 refreshListener = calendarView.n;if (refreshListener != null) { refreshListener.a(); } }
-calendarView.setWeekTextStyle(3);
+calendarView.e();calendarView.invalidate();VoidCallback refreshListener = calendarView.n;if (refreshListener != null) { refreshListener.onTriggered(); } }
+calendarView.setWeekTextStyle(PreferenceManager.getDefaultSharedPreferences(this).getInt("position", 0));
 // Shows the tapped date as year-month-day; the year and month come from the calendar's current
 // page.
-calendarView.setOnItemClickListener(new b() { @Override public void a(int date) { int year = calendarView.getYear();int month = calendarView.getMonth();int day = date;Toast.makeText(Demo1.this, "Hi " + year + "-" + month + "-" + day, Toast.LENGTH_SHORT).show();int thisMonth = calendarView.getMonth();int thisYear = calendarView.getYear();
+calendarView.setOnItemClickListener(new IndexCallback() { @Override public void onIndexSelected(int date) { int year = calendarView.getYear();int month = calendarView.getMonth();int day = date;Toast.makeText(Demo0.this, "Hi " + year + "-" + month + "-" + day, Toast.LENGTH_SHORT).show();int thisMonth = calendarView.getMonth();int thisYear = calendarView.getYear();
 }
 });
 } }

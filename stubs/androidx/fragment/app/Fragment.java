@@ -1,0 +1,5 @@
+// Stand-in for androidx.fragment.app.Fragment: CommonHelpers only puts one into strings.
+package androidx.fragment.app;
+
+public class Fragment {
+}
