@@ -424,8 +424,8 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
             editImageView.setEnabled( false );
         }
 
-        // Request code 0 is also the code set() uses when it starts the live wallpaper screen. A
-        // RESULT_OK from that screen therefore lands in this branch as well.
+        // Request code 0 is also the code set() uses when it starts the live wallpaper screen; its
+        // RESULT_OK carries no data, so only a result with data is read as a picked image.
         if((resultCode == -1) && (requestCode == 0) && (null != data)){
 
             Uri selectedImageUri = data.getData();
