@@ -50,9 +50,10 @@ public class DraggableImageView extends ImageView {
             return;
         }
         states.remove(currentState);
-        currentState = states.isEmpty() ? null : states.get(states.size() - 1);
-        if (currentState != null) {
-            pendingMatrix.set(matrixOf(currentState));
+        currentState = null;
+        if (!states.isEmpty()) {
+            pendingMatrix.set(matrixOf(states.get(states.size() - 1)));
+            currentState = states.get(states.size() - 1);
         }
     }
 

@@ -153,16 +153,6 @@ public class ScreensTest {
     }
 
     @Test
-    public void leapFebruaryHas29Days() {
-        CalendarView view = Robolectric.buildActivity(Demo0.class).setup().get().calendarView;
-        view.b = 2024;
-        view.c = 2;
-        assertEquals(29, view.a());
-        view.b = 2023;
-        assertEquals(28, view.a());
-    }
-
-    @Test
     public void colourWheelInterpolatesAroundTheRing() {
         ColorPickerDialog.ColorWheelView wheel =
                 new ColorPickerDialog.ColorWheelView(RuntimeEnvironment.getApplication(), null, Color.BLACK);

@@ -232,18 +232,32 @@ public class SimpleActivityTest {
         assertTrue(activity.editImageView.isEnabled());
     }
 
+    private void drag(float dx, float dy) {
+        touch(DOWN, 100, 100);
+        touch(MOVE, 100 + dx, 100 + dy);
+        touch(UP, 100 + dx, 100 + dy);
+    }
+
     @Test
-    public void flipMirrorsAndDeleteRemovesTheCurrentItem() {
-        ImageState below = new ImageState(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        activity.editImageView.addState(below);
+    public void flipMirrorsAndDeleteRemovesTheCurrentItemLeavingTheOneBelowInPlace() {
+        click("Stickers");
+        ViewGroup row = (ViewGroup) activity.stickerScroll.getChildAt(0);
+        row.getChildAt(2).performClick();
+        ImageState below = activity.editImageView.currentState;
+        drag(30, 20);
         int[] quad = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
         activity.editImageView.addState(new ImageState(Bitmap.createBitmap(quad, 2, 2, Bitmap.Config.ARGB_8888)));
+        drag(60, 60);
         click("Flip");
         assertEquals(Color.GREEN, activity.editImageView.currentState.bitmap.getPixel(0, 0));
         click("Flip V");
         assertEquals(Color.YELLOW, activity.editImageView.currentState.bitmap.getPixel(0, 0));
         click("Delete");
         assertSame(below, activity.editImageView.currentState);
+        click("Stickers");
+        row.getChildAt(16).performClick(); // commits the item below
+        assertEquals(value(below.baseMatrix, Matrix.MTRANS_X) + 30, value(below.savedMatrix, Matrix.MTRANS_X), 0.01f);
+        assertEquals(value(below.baseMatrix, Matrix.MTRANS_Y) + 20, value(below.savedMatrix, Matrix.MTRANS_Y), 0.01f);
     }
 
     @Test
