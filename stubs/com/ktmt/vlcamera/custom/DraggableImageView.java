@@ -50,11 +50,11 @@ public class DraggableImageView extends ImageView {
             return;
         }
         states.remove(currentState);
-        currentState = null;
-        if (!states.isEmpty()) {
-            pendingMatrix.set(matrixOf(states.get(states.size() - 1)));
-            currentState = states.get(states.size() - 1);
+        ImageState below = states.isEmpty() ? null : states.get(states.size() - 1);
+        if (below != null) {
+            pendingMatrix.set(matrixOf(below));
         }
+        currentState = below;
     }
 
     /** Stores the current item's pending matrix in its state (copyMatrix and savedMatrix). */
