@@ -50,9 +50,20 @@ public class BatteryReceiver extends BroadcastReceiver {
 			}
 
 			else {
-				// Any percent from 0 to 100 ends in one of these five branches, so the later
-				// status branches run only outside that range.
-				if (percent <= 20)
+				// Status 5 (full) and 4 (not charging) come before the level icons, which cover
+				// every percent from 0 to 100.
+				if (intent.getIntExtra("status", -1) == 5) {
+					shutterActivity.batteryView
+							.setBackgroundResource(R.drawable.b5);
+					Toast.makeText(
+							shutterActivity.getApplicationContext(),
+							"Battery Full Disconnect Charger",
+							Toast.LENGTH_LONG).show();
+				} else if (intent.getIntExtra("status", -1) == 4) {
+					shutterActivity.batteryView
+							.setBackgroundResource(R.drawable.b6);
+
+				} else if (percent <= 20)
 					shutterActivity.batteryView
 							.setBackgroundResource(R.drawable.b1);
 				else if (percent > 20 && percent <= 40)
@@ -68,16 +79,7 @@ public class BatteryReceiver extends BroadcastReceiver {
 					shutterActivity.batteryView
 							.setBackgroundResource(R.drawable.b5);
 
-				else if (intent.getIntExtra("status", -1) == 5) {
-					Toast.makeText(
-							shutterActivity.getApplicationContext(),
-							"Battery Full Disconnect Charger",
-							Toast.LENGTH_LONG).show();
-				} else if (intent.getIntExtra("status", -1) == 4) {
-					shutterActivity.batteryView
-							.setBackgroundResource(R.drawable.b6);
-
-				} else
+				else
 					shutterActivity.batteryView
 							.setBackgroundResource(R.drawable.b5);
 

@@ -28,13 +28,12 @@ public class FallingSprite {
         // scale the icon
         float scale = random.nextFloat() * 0.5f;
         // Scale is drawn from [0, 0.5); near-zero draws are raised to 0.1, so the scaled bitmap
-        // stays at least one tenth of the source.
+        // stays at least one tenth of the source, and at least one pixel each way.
         if (scale <= .01) scale = .1f;
-        width = (int) (mBitmap.getWidth() * scale);
-        height = (int) (mBitmap.getHeight() * scale);
+        width = Math.max(1, (int) (mBitmap.getWidth() * scale));
+        height = Math.max(1, (int) (mBitmap.getHeight() * scale));
 
         try {
-            // If scaling throws, bitmap stays null and the getHeight call below throws instead.
             bitmap = Bitmap.createScaledBitmap(mBitmap, width, height, true);
         } catch (Exception e) {
         }
@@ -83,23 +82,23 @@ public class FallingSprite {
     }
 
     /**
-     * Moves stepSize on each axis, and each call shrinks stepSize by 10%; from 8 it takes 20 calls
-     * to fall below 1, which resets it to 8 and clears active.
+     * Moves stepSize towards the target on each axis, and each call shrinks stepSize by 10%; from
+     * 8 it takes 20 calls to fall below 1, which resets it to 8 and clears active.
      */
     public void steerTowards(float targetX, float targetY) {
         if (this.x + (this.bitmap.getWidth() / 2f) <= targetX) {
-            this.x -= stepSize;
-            if (this.y + (this.bitmap.getHeight() / 2f) <= targetY) {
-                this.y -= stepSize;
-            } else {
-                this.y += stepSize;
-            }
-        } else {
             this.x += stepSize;
             if (this.y + (this.bitmap.getHeight() / 2f) <= targetY) {
-                this.y -= stepSize;
-            } else {
                 this.y += stepSize;
+            } else {
+                this.y -= stepSize;
+            }
+        } else {
+            this.x -= stepSize;
+            if (this.y + (this.bitmap.getHeight() / 2f) <= targetY) {
+                this.y += stepSize;
+            } else {
+                this.y -= stepSize;
             }
         }
         updateAlpha();
@@ -127,13 +126,13 @@ public class FallingSprite {
             else if (this.y > ((4 * (this.bottomLimit)) / 5) && this.y <= ((5 * (this.bottomLimit)) / 6)) {
                 paint.setAlpha(140);
             }
-            else if (this.y > ((5 * (this.bottomLimit)) / 6) && this.y <= ((5 * (this.bottomLimit)) / 7)) {
+            else if (this.y > ((5 * (this.bottomLimit)) / 6) && this.y <= ((6 * (this.bottomLimit)) / 7)) {
                 paint.setAlpha(120);
             }
-            else if (this.y > ((6 * (this.bottomLimit)) / 7) && this.y <= ((5 * (this.bottomLimit)) / 8)) {
+            else if (this.y > ((6 * (this.bottomLimit)) / 7) && this.y <= ((7 * (this.bottomLimit)) / 8)) {
                 paint.setAlpha(90);
             }
-            else if (this.y > ((7 * (this.bottomLimit)) / 8) && this.y <= ((5 * (this.bottomLimit)) / 9)) {
+            else if (this.y > ((7 * (this.bottomLimit)) / 8) && this.y <= ((8 * (this.bottomLimit)) / 9)) {
                 paint.setAlpha(25);
             } else {
                 paint.setAlpha(0);

@@ -19,13 +19,13 @@ import app.theme.widgets.FallingSprite;
 
 /**
  * The live wallpaper: the theme saved by SimpleActivity.set (prefs "appzsettings") or a fallback
- * drawable, with falling sprites that scatter from a touch.
+ * drawable, with falling sprites that are drawn towards a touch.
  */
 public class BubbleWallpaperService extends WallpaperService {
 
     static final int FRAME_MS = 40;
     static final int SPRITE_COUNT = 8;
-    // a touch within this many pixels of a sprite's centre makes it scatter
+    // a touch within this many pixels of a sprite's centre draws it in
     static final float NEAR = 100;
 
     @Override

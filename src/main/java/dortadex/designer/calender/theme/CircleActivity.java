@@ -38,6 +38,7 @@ import g.e.b.a.a.e_2;
 import g.e.b.a.a.g_2;
 
 import java.io.BufferedReader;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 
@@ -340,9 +341,12 @@ public class CircleActivity extends Activity {
 							BubbleWallpaperService.class.getCanonicalName()));
 
 			activity.startActivityForResult(intent, 0);
-
-			intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
 		} catch (Exception ex1) {
+			intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+			try {
+				activity.startActivityForResult(intent, 0);
+			} catch (Exception ex2) {
+			}
 		}
 	}
 
@@ -350,7 +354,7 @@ public class CircleActivity extends Activity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == 5469) {
+		if (requestCode == 5469) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (!Settings.canDrawOverlays(this)) {
 					promptOverlayPermission();
@@ -585,10 +589,9 @@ public class CircleActivity extends Activity {
 			String imageURL = (String) args[0];
 
 			Bitmap bitmap = null;
-			try {
+			try (InputStream in = new URL(imageURL).openStream()) {
 
-				bitmap = BitmapFactory.decodeStream(new URL(
-						imageURL).openStream());
+				bitmap = BitmapFactory.decodeStream(in);
 
 
 			} catch (Exception e) {
@@ -622,18 +625,20 @@ public class CircleActivity extends Activity {
 
 		public Object doInBackground(Object... params) {
 
-			try {
-				URL url = new URL("http://theme-links.example/link4.txt");
-				BufferedReader in = new BufferedReader(new InputStreamReader(
-						url.openStream()));
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(
+					new URL("http://theme-links.example/link4.txt").openStream()))) {
 				String inputLine;
 				while ((inputLine = in.readLine()) != null) {
 					linkFour = inputLine;
 
-					Toast.makeText(getApplicationContext(),
-							"msg msg: " + linkFour, Toast.LENGTH_LONG).show();
+					// a toast is shown from the main thread
+					runOnUiThread(new Runnable() {
+						public void run() {
+							Toast.makeText(getApplicationContext(),
+									"msg msg: " + linkFour, Toast.LENGTH_LONG).show();
+						}
+					});
 				}
-				in.close();
 
 			} catch (Exception e2) {
 
@@ -670,18 +675,20 @@ public class CircleActivity extends Activity {
 		@Override
 		public Object doInBackground(Object... params) {
 
-			try {
-				URL url = new URL("http://theme-links.example/link3.txt");
-				BufferedReader in = new BufferedReader(new InputStreamReader(
-						url.openStream()));
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(
+					new URL("http://theme-links.example/link3.txt").openStream()))) {
 				String inputLine;
 				while ((inputLine = in.readLine()) != null) {
 					linkThree = inputLine;
 
-					Toast.makeText(getApplicationContext(),
-							"msg msg: " + linkThree, Toast.LENGTH_LONG).show();
+					// a toast is shown from the main thread
+					runOnUiThread(new Runnable() {
+						public void run() {
+							Toast.makeText(getApplicationContext(),
+									"msg msg: " + linkThree, Toast.LENGTH_LONG).show();
+						}
+					});
 				}
-				in.close();
 
 			} catch (Exception e2) {
 
@@ -717,18 +724,20 @@ public class CircleActivity extends Activity {
 		@Override
 		public Object doInBackground(Object... params) {
 
-			try {
-				URL url = new URL("http://theme-links.example/link2.txt");
-				BufferedReader in = new BufferedReader(new InputStreamReader(
-						url.openStream()));
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(
+					new URL("http://theme-links.example/link2.txt").openStream()))) {
 				String inputLine;
 				while ((inputLine = in.readLine()) != null) {
 					linkTwo = inputLine;
 
-					Toast.makeText(getApplicationContext(),
-							"msg msg: " + linkFour, Toast.LENGTH_LONG).show();
+					// a toast is shown from the main thread
+					runOnUiThread(new Runnable() {
+						public void run() {
+							Toast.makeText(getApplicationContext(),
+									"msg msg: " + linkTwo, Toast.LENGTH_LONG).show();
+						}
+					});
 				}
-				in.close();
 
 			} catch (Exception e2) {
 
@@ -764,18 +773,20 @@ public class CircleActivity extends Activity {
 		@Override
 		public Object doInBackground(Object... params) {
 
-			try {
-				URL url = new URL("http://theme-links.example/link1.txt");
-				BufferedReader in = new BufferedReader(new InputStreamReader(
-						url.openStream()));
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(
+					new URL("http://theme-links.example/link1.txt").openStream()))) {
 				String inputLine;
 				while ((inputLine = in.readLine()) != null) {
 					linkOne = inputLine;
 
-					Toast.makeText(getApplicationContext(),
-							"msg msg: " + linkOne, Toast.LENGTH_LONG).show();
+					// a toast is shown from the main thread
+					runOnUiThread(new Runnable() {
+						public void run() {
+							Toast.makeText(getApplicationContext(),
+									"msg msg: " + linkOne, Toast.LENGTH_LONG).show();
+						}
+					});
 				}
-				in.close();
 
 			} catch (Exception e2) {
 
@@ -818,10 +829,9 @@ public class CircleActivity extends Activity {
 			String imageURL = (String) args[0];
 
 			Bitmap bitmap = null;
-			try {
+			try (InputStream in = new URL(imageURL).openStream()) {
 
-				bitmap = BitmapFactory.decodeStream(new URL(
-						imageURL).openStream());
+				bitmap = BitmapFactory.decodeStream(in);
 
 
 			} catch (Exception e) {
@@ -857,10 +867,9 @@ public class CircleActivity extends Activity {
 			String imageURL = (String) args[0];
 
 			Bitmap bitmap = null;
-			try {
+			try (InputStream in = new URL(imageURL).openStream()) {
 
-				bitmap = BitmapFactory.decodeStream(new URL(
-						imageURL).openStream());
+				bitmap = BitmapFactory.decodeStream(in);
 
 			} catch (Exception e) {
 
@@ -894,10 +903,9 @@ public class CircleActivity extends Activity {
 			String imageURL = (String) args[0];
 
 			Bitmap bitmap = null;
-			try {
+			try (InputStream in = new URL(imageURL).openStream()) {
 
-				bitmap = BitmapFactory.decodeStream(new URL(
-						imageURL).openStream());
+				bitmap = BitmapFactory.decodeStream(in);
 
 			} catch (Exception e) {
 

@@ -38,10 +38,10 @@ findViewById(R.id.rootViewGroup);RelativeLayout.LayoutParams params = new Relati
 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);layout.addView(adView, params);AdView mAdView = adView;
 d_2 adRequest = new d_2.a().a();
 mAdView.a(adRequest); if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {Toast.makeText(this, "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();} else {albumDir = new File(Environment.getExternalStorageDirectory() + File.separator + getString(R.string.app_name));if (!albumDir.exists()) {albumDir.mkdirs();}}
-// albumDir stays null when external storage is not mounted. In that case albumFiles is also null,
-// and the later block catches the resulting NullPointerException. An empty folder calls finish(),
-// but the code below still runs.
-if (albumDir != null && albumDir.isDirectory()) {albumFiles = albumDir.listFiles();albumPaths = new String[albumFiles.length];albumNames = new String[albumFiles.length];try {if (albumFiles.length == 0) {Toast.makeText(getApplicationContext(), "Album Empty", Toast.LENGTH_LONG).show();finish();}} catch (Exception e) { }
+// albumDir stays null when external storage is not mounted, and a folder that cannot be listed
+// gives null. In both cases albumFiles is also null, and the later block catches the resulting
+// NullPointerException. An empty folder calls finish(), but the code below still runs.
+if (albumDir != null && albumDir.isDirectory() && (albumFiles = albumDir.listFiles()) != null) {albumPaths = new String[albumFiles.length];albumNames = new String[albumFiles.length];try {if (albumFiles.length == 0) {Toast.makeText(getApplicationContext(), "Album Empty", Toast.LENGTH_LONG).show();finish();}} catch (Exception e) { }
 for (int i = 0; i < albumFiles.length; i++) {albumPaths[i] = albumFiles[i].getAbsolutePath();albumNames[i] = albumFiles[i].getName();}
 }
 // Only a non-empty album gets an adapter and a click handler. A null albumFiles here lands in the

@@ -37,10 +37,10 @@ public final void requestOverlayPermission() { Intent serviceIntent = new Intent
  
 public void language(View view) {	Intent i1 = new Intent(MainActivityLock.this, ListViewExampleActivity.class);startActivity(i1);		}
  /**
-  * Asks for the permission again while overlays are still not allowed. This compares resultCode,
-  * not requestCode, against 5469.
+  * Asks for the permission again while overlays are still not allowed, on return from the
+  * overlay-permission screen (request 5469).
   */
- @Override public void onActivityResult(int requestCode, int resultCode, Intent data) { super.onActivityResult(requestCode, resultCode, data);if (resultCode == 5469) { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { if (!Settings.canDrawOverlays(this)) { requestOverlayPermission();} } } }
+ @Override public void onActivityResult(int requestCode, int resultCode, Intent data) { super.onActivityResult(requestCode, resultCode, data);if (requestCode == 5469) { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { if (!Settings.canDrawOverlays(this)) { requestOverlayPermission();} } } }
  @Override public void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState);setContentView(R.layout.mainactivity_main);adView = new AdView(this);adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));adView.setAdSize(e_2.f);adView.setAdListener(new AdsListener(this));LinearLayout layout = (LinearLayout)
 findViewById(R.id.rootViewGroup);RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);layout.addView(adView, params);AdView mAdView = adView;
@@ -48,7 +48,7 @@ d_2 adRequest = new d_2.a().a();
 // When the interstitial closes, pendingChoice decides what follows: 1 opens theme selection and 2
 // opens the live-wallpaper picker. The choice is then set to 123 so it cannot fire again, and a
 // new ad is loaded for next time.
-mAdView.a(adRequest); interstitialAd = new g_2(this);interstitialAd.d(getResources().getString(R.string.ad_unit_id));d_2 adRequestx = new d_2.a().a();interstitialAd.b(adRequestx);interstitialAd.c(new AdsListener(this) { @Override public void a() {if (pendingChoice == 1) {Intent intent = new Intent(MainActivityLock.this, Selectbgtype.class);MainActivityLock.this.startActivity(intent);}if (pendingChoice == 2) { Intent intenta = new Intent();try {intenta.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);intenta.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(CircleActivity.class.getPackage().getName(), BubbleWallpaperService.class.getCanonicalName()));MainActivityLock.this.startActivityForResult(intenta, 0);intenta.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);} catch (Exception e) {}} int arg = pendingChoice;pendingChoice = 123;d_2 adRequest = new d_2.a().a();interstitialAd.b(adRequest);}
+mAdView.a(adRequest); interstitialAd = new g_2(this);interstitialAd.d(getResources().getString(R.string.ad_unit_id));d_2 adRequestx = new d_2.a().a();interstitialAd.b(adRequestx);interstitialAd.c(new AdsListener(this) { @Override public void a() {if (pendingChoice == 1) {Intent intent = new Intent(MainActivityLock.this, Selectbgtype.class);MainActivityLock.this.startActivity(intent);}if (pendingChoice == 2) { Intent intenta = new Intent();try {intenta.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);intenta.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(CircleActivity.class.getPackage().getName(), BubbleWallpaperService.class.getCanonicalName()));MainActivityLock.this.startActivityForResult(intenta, 0);} catch (Exception e) {intenta.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);try {MainActivityLock.this.startActivityForResult(intenta, 0);} catch (Exception e2) {}}} int arg = pendingChoice;pendingChoice = 123;d_2 adRequest = new d_2.a().a();interstitialAd.b(adRequest);}
 // adReady is set only once a loaded ad is reported.
 @Override public void b(final int i) { }@Override public void e() {if (interstitialAd.a()) { adReady = 1;} } });
  // On Android O and later the lock screen needs overlay permission, so it is requested right away
@@ -60,7 +60,7 @@ mAdView.a(adRequest); interstitialAd = new g_2(this);interstitialAd.d(getResourc
 // set lastKeyAction.
 selectThemesButton.setText("Select Calendar Themes");selectThemesButton.setOnClickListener(new View.OnClickListener() { public void onClick(View v) { try {if (interstitialAd.a()) { if (lastKeyAction == 0) { interstitialAd.f();} adReady = 0; pendingChoice = 1;} else {Intent intent = new Intent(MainActivityLock.this, Selectbgtype.class);startActivity(intent);} } catch (Exception e) {}}});
  TextView select = lockToggleButton = (Button) findViewById(R.id.btn_imagemapgestureview);
- moreButton.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {Intent intent = new Intent();try { intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(MainActivityLock.class.getPackage().getName(), BubbleWallpaperService.class.getCanonicalName()));MainActivityLock.this.startActivityForResult(intent, 0);intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);} catch (Exception e) {}} });
+ moreButton.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {Intent intent = new Intent();try { intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(MainActivityLock.class.getPackage().getName(), BubbleWallpaperService.class.getCanonicalName()));MainActivityLock.this.startActivityForResult(intent, 0);} catch (Exception e) {intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);try {MainActivityLock.this.startActivityForResult(intent, 0);} catch (Exception e2) {}}} });
   Context c=getApplicationContext();
 SharedPreferences settings;
 SharedPreferences.Editor editor;

@@ -40,4 +40,10 @@ shineDrawable.getPaint().setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_
 // at fraction 0.5 the centre is 0.5*1.6-0.3 = 0.5.
 shineAnimator = ValueAnimator.ofFloat(0, 1);shineAnimator.setDuration(5 * w);shineAnimator.setRepeatCount(ValueAnimator.INFINITE);shineAnimator.setRepeatMode(ValueAnimator.RESTART);shineAnimator.setInterpolator(new LinearInterpolator());shineAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() { @Override public void onAnimationUpdate(ValueAnimator animation) {  float travelled = animation.getAnimatedFraction();shinePosition = travelled * (1 + 2 * shineWidth) - shineWidth;final Shader gradient = createGradient(w, shinePosition - shineWidth,
 shinePosition, shinePosition + shineWidth);shineDrawable.getPaint().setShader(gradient);invalidate();} });
-shineAnimator.start();} } }
+shineAnimator.start();} }
+/**
+ * The endless sweep runs only while the view is in a window: it stops when the view is detached
+ * and starts again when it is attached again.
+ */
+@Override public void onAttachedToWindow() { super.onAttachedToWindow();if (shineAnimator != null) { shineAnimator.start();} }
+@Override public void onDetachedFromWindow() { if (shineAnimator != null) { shineAnimator.cancel();} super.onDetachedFromWindow();} }

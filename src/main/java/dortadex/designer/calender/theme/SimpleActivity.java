@@ -195,12 +195,14 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
         if( intentCamera.resolveActivity( getPackageManager() ) != null ){
             File photoFile = null;
 
-            // If the file cannot be created, photoFile stays null and the camera is not launched,
-            // with no message to the user.
+            // If the file cannot be created, photoFile stays null and the camera is not launched;
+            // the user is told to try again.
             try {
                 photoFile = createImageFile();
 
-            } catch( IOException ex ){}
+            } catch( IOException ex ){
+                Toast.makeText( this, "Please try again", Toast.LENGTH_LONG ).show();
+            }
 
 
             if( photoFile != null ){
@@ -335,7 +337,8 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
         // Sample size is the smaller of the two whole-number width and height ratios, never below
         // 1. For example, a 4000x3000 photo in a 1000x800 view gives min(4, 3) = 3. A view that
         // has not been laid out yet has zero width or height, so the division throws; the camera
-        // branch of onActivityResult catches that and falls back to loadSelectedImage.
+        // branch of onActivityResult catches that and falls back to loadSelectedImage when the
+        // result names an image.
         int scale = Math.max( 1, Math.min( ( imgW / targetW ), ( imgH / targetH ) ) );
 
         bmOptions.inJustDecodeBounds = false;
@@ -358,11 +361,12 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
         //---------------------------- Capture Background Image ---------------------------------------------
         if((requestCode == RESULT_LOAD_IMAGE1) && (resultCode == RESULT_OK) && (null != data)){
             boolean pathRead = false;
+            Cursor cursor = null;
             try {
                 Uri selectedImage = data.getData();
                 String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
-                Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
+                cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
                 cursor.moveToFirst();
 
                 int columnIndex = cursor.getColumnIndex( filePathColumn[0] );
@@ -370,6 +374,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
                 cursor.close();
                 pathRead = true;
             } catch( Exception e ){
+                if( cursor != null ) cursor.close();
                 Toast.makeText(this, "Please try again", Toast.LENGTH_LONG).show();
             }
 
@@ -392,7 +397,9 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
                     moveDetector = new MoveDetector( getApplicationContext(), new MoveListener() );
                     editImageView.setEnabled( false );
 
-                } catch( Exception e ){}
+                } catch( Exception | OutOfMemoryError e ){
+                    Toast.makeText( this, "Please try again", Toast.LENGTH_LONG ).show();
+                }
             }
         }
 
@@ -412,7 +419,9 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
                 loadCapturedImage();
 
             } catch( Exception e ){
-                loadSelectedImage();
+                // A camera that wrote to EXTRA_OUTPUT answers with no data, so no image address.
+                if( imageUri != null ) loadSelectedImage();
+                else Toast.makeText( this, "Please try again", Toast.LENGTH_LONG ).show();
             }
         }
         // Request code 111 is not started anywhere in this class, and this branch dereferences
@@ -628,10 +637,10 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
                     Log.d( "image", ""+savedFileName );
 
                     File file1 = new File( file, savedFileName );
-                    FileOutputStream fos = new FileOutputStream( file1 );
-                    frameBitmap.compress( Bitmap.CompressFormat.JPEG, 100, fos );
-                    fos.flush();
-                    fos.close();
+                    try( FileOutputStream fos = new FileOutputStream( file1 ) ){
+                        frameBitmap.compress( Bitmap.CompressFormat.JPEG, 100, fos );
+                        fos.flush();
+                    }
 
                     Toast.makeText( getApplicationContext(), "File is Saved in  "+ file1, Toast.LENGTH_SHORT ).show();
                     Log.d( "post wall", ""+frameBitmap );
@@ -646,6 +655,8 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
                 }
                 catch(Exception e){
                     e.printStackTrace();
+                    Toast.makeText( getApplicationContext(), "File is not Saved", Toast.LENGTH_SHORT ).show();
+                    gestureFrame.setDrawingCacheEnabled( false );
                 }
             }
         });
@@ -1256,8 +1267,10 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
             livewallpaper.setAction(value);
             livewallpaper.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,new ComponentName(SimpleActivity.class.getPackage().getName(),BubbleWallpaperService.class.getCanonicalName()));
             startActivityForResult(livewallpaper, 0);
+        } catch (Exception e){
             livewallpaper.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
-        } catch (Exception e){}
+            try { startActivityForResult(livewallpaper, 0); } catch (Exception e2){}
+        }
     }
 
     public void setlock( View v ){
@@ -1280,6 +1293,11 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
     public void shares( View v ){
 
+        // Nothing to send before the save button has written a file.
+        if( savedFileName == null ){
+            Toast.makeText( this, "Save the theme first", Toast.LENGTH_SHORT ).show();
+            return;
+        }
         try {
             Intent emailIntent1 = new Intent( android.content.Intent.ACTION_SEND );
             emailIntent1.setType( "image/jpg" );
@@ -1287,11 +1305,9 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
             emailIntent1.putExtra( android.content.Intent.EXTRA_SUBJECT, "Greetings Photo Frames camera & More apps by Example Studio" );
             emailIntent1.putExtra( android.content.Intent.EXTRA_TEXT, "Thanks" );
 
-            // This uses savedFileName, which stays null until the save button has written a file.
             Uri uri = Uri.fromFile( new File( Environment.getExternalStorageDirectory()+"/"+ folderName +"/", savedFileName ));
             Log.d( "imageopen", ""+savedFileName );
             emailIntent1.putExtra( Intent.EXTRA_STREAM, uri );
-            startActivity( Intent.createChooser( emailIntent1, "Send Email" ));
             startActivity( Intent.createChooser( emailIntent1, "Send Email" ));
 
         } catch( Exception e ){}

@@ -125,7 +125,7 @@ public class BubbleWallpaperServiceTest {
     }
 
     @Test
-    public void touchScattersOnlyNearbySprites() {
+    public void touchDrawsOnlyNearbySpritesTowardsIt() {
         BubbleWallpaperService.BubbleEngine engine = start();
         engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, W / 2f, H - 1, 0));
         for (FallingSprite s : engine.sprites) assertFalse(s.active);
@@ -136,8 +136,16 @@ public class BubbleWallpaperServiceTest {
                 x + sprite.width / 2f + 5, y + sprite.height / 2f + 5, 0));
         assertTrue(sprite.active);
         nextFrames(1);
-        assertTrue(sprite.x < x && sprite.y < y); // away from the touch, up and left
+        assertTrue(sprite.x > x && sprite.y > y); // towards the touch, down and right
         nextFrames(25);
         assertFalse(sprite.active);
+    }
+
+    @Test
+    public void aTinySpriteStillHasAPicture() {
+        // 1 px times any scale below 0.5 truncates to 0
+        FallingSprite sprite = new FallingSprite(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), H, W);
+        assertEquals(1, sprite.bitmap.getWidth());
+        assertEquals(H + 1, sprite.bottomLimit);
     }
 }

@@ -17,6 +17,8 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.widget.Button;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -99,18 +102,25 @@ public class LockScreenTest {
 
 	@Test
 	public void verticalFlingUnlocksHorizontalOnlyTellsHow() {
+		ShadowChoreographer.setPaused(true); // frames leave the clock alone, so the shine keeps going
 		ShutterActivity activity = Robolectric.setupActivity(ShutterActivity.class);
 		assertTrue(overlayShown(activity));
+		ShinnyTextView hint = (ShinnyTextView) activity.overlayView.getChildAt(3);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // one frame lays it out
+		assertTrue(hint.shineAnimator.isStarted());
 		long now = SystemClock.uptimeMillis();
 
 		fling(activity, now, 600, 800, 200, 800);
 		assertEquals(app.getString(R.string.lock_unlock_hint), ShadowToast.getTextOfLatestToast());
 		assertTrue(overlayShown(activity));
 		assertFalse(activity.isFinishing());
+		assertTrue(hint.shineAnimator.isStarted());
 
 		fling(activity, now + 1000, 400, 1000, 400, 400);
 		assertFalse(overlayShown(activity));
 		assertTrue(activity.isFinishing());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the window goes at the next frame
+		assertFalse(hint.shineAnimator.isStarted()); // and the shine with it
 	}
 
 	@Test

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.image.edit.ImageState;
 
@@ -311,12 +312,27 @@ public class SimpleActivityTest {
     }
 
     @Test
+    public void saveThatCannotWriteSaysSoAndLetsGoOfTheCapture() throws IOException {
+        answerWithPhoto(firstPick);
+        shadowOf(activity).clearNextStartedActivities();
+        // a file where the app folder should be, so nothing can be written under it
+        Environment.getExternalStorageDirectory().mkdirs();
+        new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name)).createNewFile();
+        activity.findViewById(R.id.button1).performClick();
+        assertEquals("File is not Saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.gestureFrame.isDrawingCacheEnabled());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void shareSendsAndSetMakesWallpaperOfTheSavedFile() throws IOException {
         String path = save();
+        shadowOf(activity).clearNextStartedActivities();
         click("Share");
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(Uri.fromFile(new File(path)), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertNull(shadowOf(activity).getNextStartedActivity()); // one chooser
 
         click("Wallpaper");
         assertEquals(path, activity.getSharedPreferences("appzsettings", 0).getString("wallpaper_bg", null));
@@ -365,6 +381,8 @@ public class SimpleActivityTest {
         assertEquals(20, shown().getWidth());
         activity.gestureView.layout(0, 0, 0, 0); // not laid out: the camera branch falls back
         assertThrows(ArithmeticException.class, activity::loadCapturedImage);
+        activity.onActivityResult(123, Activity.RESULT_OK, null); // a camera result carries no data
+        assertEquals("Please try again", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
