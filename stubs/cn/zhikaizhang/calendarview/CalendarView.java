@@ -1,6 +1,6 @@
-// Stand-in for the month calendar library view (cn.zhikaizhang.calendarview.CalendarView,
-// obfuscated member names). It draws one month as a grid: 7 columns, row 0 the week-day names
-// (Sunday first), then the days; marked days get a filled circle. A tap on a day reports it.
+// Stand-in for the month calendar library view (cn.zhikaizhang.calendarview.CalendarView). It
+// draws one month as a grid: 7 columns, row 0 the week-day names (Sunday first), then the days;
+// marked days get a filled circle. A tap on a day reports it.
 package cn.zhikaizhang.calendarview;
 
 import android.content.Context;
@@ -20,17 +20,17 @@ import java.util.Calendar;
 public class CalendarView extends View {
 
     /** Shown year. */
-    public int b;
+    public int year;
     /** Shown month, 1-12. */
-    public int c;
+    public int month;
     /** The shown month's calendar. */
-    public Calendar d_4;
+    public Calendar calendar;
     /** Marks, indexed by day of month. */
-    public boolean[] j = new boolean[32];
+    public boolean[] marks = new boolean[32];
     /** Mode; 1 (the default) shows the marks. */
-    public int o = 1;
+    public int mode = 1;
     /** Refresh listener. */
-    public VoidCallback n;
+    public VoidCallback onRefreshListener;
     /** Week-day names of row 0. */
     public String[] weekText;
 
@@ -42,29 +42,29 @@ public class CalendarView extends View {
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        d_4 = Calendar.getInstance();
-        b = d_4.get(Calendar.YEAR);
-        c = d_4.get(Calendar.MONTH) + 1;
-        e();
+        calendar = Calendar.getInstance();
+        year = calendar.get(Calendar.YEAR);
+        month = calendar.get(Calendar.MONTH) + 1;
+        refresh();
         setWeekTextStyle(0);
         paint.setTextAlign(Paint.Align.CENTER);
     }
 
     /** Number of days in the shown month. */
-    public int a() {
-        boolean leap = (b % 4 == 0 && b % 100 != 0) || b % 400 == 0;
-        return CalendarConstants.monthDays[leap ? 1 : 0][c];
+    public int getMonthDays() {
+        boolean leap = (year % 4 == 0 && year % 100 != 0) || year % 400 == 0;
+        return CalendarConstants.monthDays[leap ? 1 : 0][month];
     }
 
-    /** Recomputes the grid for year b and month c. */
-    public void e() {
-        d_4.set(b, c - 1, 1);
-        firstColumn = d_4.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
+    /** Recomputes the grid for the shown year and month. */
+    public void refresh() {
+        calendar.set(year, month - 1, 1);
+        firstColumn = calendar.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
         invalidate();
     }
 
     public void setOnRefreshListener(VoidCallback listener) {
-        n = listener;
+        onRefreshListener = listener;
     }
 
     public void setOnItemClickListener(IndexCallback listener) {
@@ -78,11 +78,11 @@ public class CalendarView extends View {
     }
 
     public int getYear() {
-        return b;
+        return year;
     }
 
     public int getMonth() {
-        return c;
+        return month;
     }
 
     /** Square cells: as tall as it is wide unless the layout says otherwise. */
@@ -101,11 +101,11 @@ public class CalendarView extends View {
         for (int col = 0; col < 7 && col < weekText.length; col++) {
             canvas.drawText(weekText[col], (col + 0.5f) * cellWidth, cellHeight / 2 - textOffset, paint);
         }
-        for (int day = 1; day <= a(); day++) {
+        for (int day = 1; day <= getMonthDays(); day++) {
             int cell = firstColumn + day - 1;
             float x = (cell % 7 + 0.5f) * cellWidth;
             float y = (cell / 7 + 1.5f) * cellHeight;
-            if (o == 1 && j[day]) {
+            if (mode == 1 && marks[day]) {
                 paint.setColor(0xFFE91E63);
                 canvas.drawCircle(x, y, Math.min(cellWidth, cellHeight) * 0.4f, paint);
                 paint.setColor(Color.WHITE);
@@ -145,6 +145,6 @@ public class CalendarView extends View {
             return 0;
         }
         int day = (row - 1) * 7 + col - firstColumn + 1;
-        return day <= a() ? Math.max(day, 0) : 0;
+        return day <= getMonthDays() ? Math.max(day, 0) : 0;
     }
 }

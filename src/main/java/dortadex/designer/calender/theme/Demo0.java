@@ -25,23 +25,23 @@ public class Demo0 extends Activity {public boolean collapsed = false;public Cal
 
 // Recounts marked days on each refresh. The marks array is indexed from 1 to the month's day
 // count, so slot 0 is never read.
-calendarView.setOnRefreshListener(new VoidCallback() { @Override public void onTriggered() { int monthRuns = 0;for (int i = 1; i <= calendarView.a(); i++) { monthRuns += (calendarView.j[i]) ? 1 : 0; }
-thisMonthNum.setText(new StringBuilder().append(monthRuns).append(" days").toString());
+calendarView.setOnRefreshListener(new VoidCallback() { @Override public void onTriggered() { int monthRuns = 0;for (int i = 1; i <= calendarView.getMonthDays(); i++) { monthRuns += (calendarView.marks[i]) ? 1 : 0; }
+thisMonthNum.setText(monthRuns + " days");
 }
 });
 // Builds sample marks for the current month: days up to today are marked at random with even odds,
 // and later days are always unmarked. The array has dayCount + 1 slots so day numbers can be used
 // as indexes directly.
-int dayCount = calendarView.a();boolean[] days = new boolean[dayCount + 1];int day = Calendar.getInstance().get(Calendar.DATE);for (int j = 1; j <= dayCount; j++) { if (j <= day) { days[j] = Math.random() > 0.5;} else { days[j] = false; }}
+int dayCount = calendarView.getMonthDays();boolean[] days = new boolean[dayCount + 1];int day = Calendar.getInstance().get(Calendar.DATE);for (int j = 1; j <= dayCount; j++) { if (j <= day) { days[j] = Math.random() > 0.5;} else { days[j] = false; }}
 // Show the marked days for the current month and notify the refresh listener
-if (calendarView.o == 1) { calendarView.d_4 = Calendar.getInstance();calendarView.b = calendarView.d_4.get(Calendar.YEAR);calendarView.c = calendarView.d_4.get(Calendar.MONTH) + 1;calendarView.d_4.set(Calendar.DATE, 1);for (int dayOfMonth = 1; dayOfMonth <= calendarView.a(); dayOfMonth++) { if (dayOfMonth < days.length) { calendarView.j[dayOfMonth] = days[dayOfMonth]; } else { calendarView.j[dayOfMonth] = false; } }
+if (calendarView.mode == 1) { calendarView.calendar = Calendar.getInstance();calendarView.year = calendarView.calendar.get(Calendar.YEAR);calendarView.month = calendarView.calendar.get(Calendar.MONTH) + 1;calendarView.calendar.set(Calendar.DATE, 1);for (int dayOfMonth = 1; dayOfMonth <= calendarView.getMonthDays(); dayOfMonth++) { if (dayOfMonth < days.length) { calendarView.marks[dayOfMonth] = days[dayOfMonth]; } else { calendarView.marks[dayOfMonth] = false; } }
 // Redraws the calendar, then calls the refresh listener by hand so the "days" count shows without
 // waiting for a user action.
-calendarView.e();calendarView.invalidate();VoidCallback refreshListener = calendarView.n;if (refreshListener != null) { refreshListener.onTriggered(); } }
+calendarView.refresh();calendarView.invalidate();VoidCallback refreshListener = calendarView.onRefreshListener;if (refreshListener != null) { refreshListener.onTriggered(); } }
 calendarView.setWeekTextStyle(PreferenceManager.getDefaultSharedPreferences(this).getInt("position", 0));
 // Shows the tapped date as year-month-day; the year and month come from the calendar's current
 // page.
-calendarView.setOnItemClickListener(new IndexCallback() { @Override public void onIndexSelected(int date) { int year = calendarView.getYear();int month = calendarView.getMonth();int day = date;Toast.makeText(Demo0.this, "Hi " + year + "-" + month + "-" + day, Toast.LENGTH_SHORT).show();int thisMonth = calendarView.getMonth();int thisYear = calendarView.getYear();
+calendarView.setOnItemClickListener(new IndexCallback() { @Override public void onIndexSelected(int date) { int year = calendarView.getYear();int month = calendarView.getMonth();Toast.makeText(Demo0.this, "Hi " + year + "-" + month + "-" + date, Toast.LENGTH_SHORT).show();
 }
 });
 } }

@@ -96,8 +96,8 @@ public class ScreensTest {
         CalendarView view = activity.calendarView;
 
         int marked = 0;
-        for (int day = 1; day <= view.a(); day++) {
-            marked += view.j[day] ? 1 : 0;
+        for (int day = 1; day <= view.getMonthDays(); day++) {
+            marked += view.marks[day] ? 1 : 0;
         }
         assertEquals(marked + " days", activity.thisMonthNum.getText().toString());
 
@@ -110,13 +110,13 @@ public class ScreensTest {
 
         // the cell of row 3 (after the week-day row), column 3; Sunday is column 0
         Calendar first = Calendar.getInstance();
-        first.set(view.b, view.c - 1, 1);
+        first.set(view.year, view.month - 1, 1);
         int day = 2 * 7 + 3 - (first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY) + 1;
         float x = 3.5f * view.getWidth() / 7, y = 3.5f * view.getHeight() / 7;
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        assertEquals("Hi " + view.b + "-" + view.c + "-" + day, ShadowToast.getTextOfLatestToast());
+        assertEquals("Hi " + view.year + "-" + view.month + "-" + day, ShadowToast.getTextOfLatestToast());
     }
 
     private static File albumDir() {
