@@ -1,5 +1,5 @@
-// Stand-in for the circle menu library view (com.zhy.view.CircleMenuLayout, obfuscated member
-// names). It lays its menu items out on a circle around a centre item.
+// Stand-in for the circle menu library view (com.zhy.view.CircleMenuLayout). It lays its menu
+// items out on a circle around a centre item.
 package com.zhy.view;
 
 import android.content.Context;
@@ -17,12 +17,12 @@ import app.menu.listener.MenuClickListener;
 
 public class CircleMenuLayout extends ViewGroup {
 
-    public interface c_2 {
+    public interface OnMenuItemClickListener {
         void itemClick(View view, int pos);
     }
 
     /** The menu item click listener; MenuClickListener reads it. */
-    public c_2 n;
+    public OnMenuItemClickListener onMenuItemClickListener;
 
     public CircleMenuLayout(Context context) {
         super(context);
@@ -32,8 +32,8 @@ public class CircleMenuLayout extends ViewGroup {
         super(context, attrs);
     }
 
-    public void setOnMenuItemClickListener(c_2 listener) {
-        n = listener;
+    public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
+        onMenuItemClickListener = listener;
     }
 
     /**

@@ -33,7 +33,7 @@ public class MenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Nothing happens on click until the layout has a listener set.
-        CircleMenuLayout.c_2 listener = menuLayout.n;
+        CircleMenuLayout.OnMenuItemClickListener listener = menuLayout.onMenuItemClickListener;
 
         if (listener != null) {
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * The app's ad listener; screens override a() closed, b(int) failed and e() loaded.
+ * The app's ad listener; screens override the callbacks they need.
  */
 public class AdsListener extends AdListener {
 

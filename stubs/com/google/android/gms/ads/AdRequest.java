@@ -1,14 +1,13 @@
-// Stand-in for the Google Mobile Ads request (AdRequest, built with its Builder `a`). It carries
-// nothing: no ad is ever requested from a server.
-package g.e.b.a.a;
+// Stand-in for the Google Mobile Ads request, built with its Builder. It carries nothing: no ad is
+// ever requested from a server.
+package com.google.android.gms.ads;
 
-public class d_2 {
+public class AdRequest {
 
-    public static class a {
+    public static class Builder {
 
-        /** Builds the request. */
-        public d_2 a() {
-            return new d_2();
+        public AdRequest build() {
+            return new AdRequest();
         }
     }
 }

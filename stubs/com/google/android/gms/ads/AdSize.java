@@ -1,10 +1,10 @@
-// Stand-in for the Google Mobile Ads banner size (AdSize); `f` is the size the app asks for.
-package g.e.b.a.a;
+// Stand-in for the Google Mobile Ads banner size; BANNER is the size the app asks for.
+package com.google.android.gms.ads;
 
-public class e_2 {
+public class AdSize {
 
-    public static final e_2 f = new e_2();
+    public static final AdSize BANNER = new AdSize();
 
-    private e_2() {
+    private AdSize() {
     }
 }

@@ -5,13 +5,10 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-import g.e.b.a.a.d_2;
-import g.e.b.a.a.e_2;
-
 public class AdView extends View {
 
     private String adUnitId;
-    private e_2 adSize;
+    private AdSize adSize;
     private AdListener adListener;
 
     public AdView(Context context) {
@@ -22,7 +19,7 @@ public class AdView extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -31,7 +28,7 @@ public class AdView extends View {
     }
 
     /** Load request: no ad ever loads, so the listener is not called. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
     @Override

@@ -1,51 +1,35 @@
-// Stand-in for the Google Mobile Ads interstitial (InterstitialAd). No ad service is built in:
-// an ad never loads, a load request calls back nothing, and showing does nothing.
-package g.e.b.a.a;
+// Stand-in for the Google Mobile Ads interstitial. No ad service is built in: an ad never loads, a
+// load request calls back nothing, and showing does nothing.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.AdListener;
-
-public class g_2 {
+public class InterstitialAd {
 
     private String adUnitId;
     private AdListener adListener;
 
-    public g_2(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void d(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
     /** Load request: no ad ever loads, so the listener is not called. */
-    public void b(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
-    /** Sets the listener. */
-    public void c(AdListener adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
     /** Whether an ad is loaded: never. */
-    public boolean a() {
-        return false;
-    }
-
     public boolean isLoaded() {
-        return a();
+        return false;
     }
 
     /** Shows the ad if one is loaded; none ever is. */
     public void show() {
-    }
-
-    public void f() {
-        show();
-    }
-
-    public void i() {
-        show();
     }
 }

@@ -28,14 +28,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.zhy.view.CircleMenuLayout;
 
 import app.theme.widgets.AdsListener;
-
-import g.e.b.a.a.d_2;
-import g.e.b.a.a.e_2;
-import g.e.b.a.a.g_2;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -43,7 +42,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 
 public class CircleActivity extends Activity {
-	public g_2 interstitialAd = null;
+	public InterstitialAd interstitialAd = null;
 	public AdView adView;
 	public CircleMenuLayout menuLayout;
 	public int exitState = 0;
@@ -113,8 +112,8 @@ public class CircleActivity extends Activity {
 
 				case 0:
 					adAction = 1;
-					if (interstitialAd.a()) {
-						interstitialAd.i();
+					if (interstitialAd.isLoaded()) {
+						interstitialAd.show();
 
 					} else {
 						Intent i2 = new Intent(CircleActivity.this, MainActivityLock.class);
@@ -123,8 +122,8 @@ public class CircleActivity extends Activity {
 					break;
 				case 3:
 					adAction = 3;
-					if (interstitialAd.a()) {
-						interstitialAd.i();
+					if (interstitialAd.isLoaded()) {
+						interstitialAd.show();
 
 					} else {
 						Intent i2 = new Intent(CircleActivity.this, Demo0.class);
@@ -138,7 +137,7 @@ public class CircleActivity extends Activity {
 
 		adView = new AdView(this);
 		adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));
-		adView.setAdSize(e_2.f);
+		adView.setAdSize(AdSize.BANNER);
 
 		adView.setAdListener(new AdsListener(this));
 
@@ -148,36 +147,36 @@ public class CircleActivity extends Activity {
 
 		layout.addView(adView, params);
 
-		d_2 adRequest = new d_2.a().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 
-		interstitialAd = new g_2(this);
+		interstitialAd = new InterstitialAd(this);
 
-		interstitialAd.d(getResources().getString(
+		interstitialAd.setAdUnitId(getResources().getString(
 				R.string.ad_unit_id));
 
-		d_2 adRequest1 = new d_2.a().a();
+		AdRequest adRequest1 = new AdRequest.Builder().build();
 
-		interstitialAd.b(adRequest1);
-		interstitialAd.c(new AdsListener(this) {
+		interstitialAd.loadAd(adRequest1);
+		interstitialAd.setAdListener(new AdsListener(this) {
 
 			@Override
-			public void e() {
-				if (interstitialAd.a())
+			public void onAdLoaded() {
+				if (interstitialAd.isLoaded())
 					adLoaded = 1;
 			}
 
 			@Override
-			public void b(int errorCode) {
+			public void onAdFailedToLoad(int errorCode) {
 
-				d_2 adRequest = new d_2.a().a();
+				AdRequest adRequest = new AdRequest.Builder().build();
 
-				interstitialAd.b(adRequest);
+				interstitialAd.loadAd(adRequest);
 			}
 
 			@Override
-			public void a() {
+			public void onAdClosed() {
 
 				if (adAction == 1) {
 					Intent i3 = new Intent(CircleActivity.this,
@@ -196,10 +195,10 @@ public class CircleActivity extends Activity {
 
 				adAction = 123;
 
-				d_2 requestNewInterstitial = new d_2.a()
-						.a();
+				AdRequest requestNewInterstitial = new AdRequest.Builder()
+						.build();
 
-				interstitialAd.b(requestNewInterstitial);
+				interstitialAd.loadAd(requestNewInterstitial);
 			}
 		});
 
@@ -280,7 +279,7 @@ public class CircleActivity extends Activity {
 
 
 	/** The circle menu's listener; MenuClickListener reaches the activity through it. */
-	public static class MenuListener implements CircleMenuLayout.c_2 {
+	public static class MenuListener implements CircleMenuLayout.OnMenuItemClickListener {
 		public final CircleActivity activity;
 
 		public MenuListener(CircleActivity activity) {

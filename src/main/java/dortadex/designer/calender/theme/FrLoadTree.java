@@ -13,13 +13,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import app.theme.widgets.AdsListener;
 import app.theme.widgets.ImageGridAdapter;
-
-import g.e.b.a.a.d_2;
-import g.e.b.a.a.e_2;
 
 import java.io.File;
 
@@ -33,11 +32,11 @@ public File albumDir;
  * The banner ad is added to the root layout before the album is read, so it shows even when the
  * activity finishes early.
  */
-public AdView adView;@Override public void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState);requestWindowFeature(Window.FEATURE_NO_TITLE);setContentView(R.layout.frgridview_main);adView = new AdView(this);adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));adView.setAdSize(e_2.f);adView.setAdListener(new AdsListener(this));LinearLayout layout = (LinearLayout)
+public AdView adView;@Override public void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState);requestWindowFeature(Window.FEATURE_NO_TITLE);setContentView(R.layout.frgridview_main);adView = new AdView(this);adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));adView.setAdSize(AdSize.BANNER);adView.setAdListener(new AdsListener(this));LinearLayout layout = (LinearLayout)
 findViewById(R.id.rootViewGroup);RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);layout.addView(adView, params);AdView mAdView = adView;
-d_2 adRequest = new d_2.a().a();
-mAdView.a(adRequest); if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {Toast.makeText(this, "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();} else {albumDir = new File(Environment.getExternalStorageDirectory() + File.separator + getString(R.string.app_name));if (!albumDir.exists()) {albumDir.mkdirs();}}
+ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);layout.addView(adView, params);
+AdRequest adRequest = new AdRequest.Builder().build();
+adView.loadAd(adRequest); if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {Toast.makeText(this, "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();} else {albumDir = new File(Environment.getExternalStorageDirectory() + File.separator + getString(R.string.app_name));if (!albumDir.exists()) {albumDir.mkdirs();}}
 // albumDir stays null when external storage is not mounted, and a folder that cannot be listed
 // gives null. In both cases albumFiles is also null, and the later block catches the resulting
 // NullPointerException. An empty folder calls finish(), but the code below still runs.

@@ -19,15 +19,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.theme.widgets.AdsListener;
 
-import g.e.b.a.a.d_2;
-import g.e.b.a.a.e_2;
-import g.e.b.a.a.g_2;
-
-public class MainActivityLock extends Activity {  public AdView adView;public int adReady;public g_2 interstitialAd = null;
+public class MainActivityLock extends Activity {  public AdView adView;public int adReady;public InterstitialAd interstitialAd = null;
 public int lastKeyAction = 0;
 public int pendingChoice = 0;   public Button selectThemesButton, lockToggleButton, moreButton;  
 /**
@@ -41,16 +40,16 @@ public void language(View view) {	Intent i1 = new Intent(MainActivityLock.this, 
   * overlay-permission screen (request 5469).
   */
  @Override public void onActivityResult(int requestCode, int resultCode, Intent data) { super.onActivityResult(requestCode, resultCode, data);if (requestCode == 5469) { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { if (!Settings.canDrawOverlays(this)) { requestOverlayPermission();} } } }
- @Override public void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState);setContentView(R.layout.mainactivity_main);adView = new AdView(this);adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));adView.setAdSize(e_2.f);adView.setAdListener(new AdsListener(this));LinearLayout layout = (LinearLayout)
+ @Override public void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState);setContentView(R.layout.mainactivity_main);adView = new AdView(this);adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));adView.setAdSize(AdSize.BANNER);adView.setAdListener(new AdsListener(this));LinearLayout layout = (LinearLayout)
 findViewById(R.id.rootViewGroup);RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);layout.addView(adView, params);AdView mAdView = adView;
-d_2 adRequest = new d_2.a().a();
+ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);layout.addView(adView, params);
+AdRequest adRequest = new AdRequest.Builder().build();
 // When the interstitial closes, pendingChoice decides what follows: 1 opens theme selection and 2
 // opens the live-wallpaper picker. The choice is then set to 123 so it cannot fire again, and a
 // new ad is loaded for next time.
-mAdView.a(adRequest); interstitialAd = new g_2(this);interstitialAd.d(getResources().getString(R.string.ad_unit_id));d_2 adRequestx = new d_2.a().a();interstitialAd.b(adRequestx);interstitialAd.c(new AdsListener(this) { @Override public void a() {if (pendingChoice == 1) {Intent intent = new Intent(MainActivityLock.this, Selectbgtype.class);MainActivityLock.this.startActivity(intent);}if (pendingChoice == 2) { Intent intenta = new Intent();try {intenta.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);intenta.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(CircleActivity.class.getPackage().getName(), BubbleWallpaperService.class.getCanonicalName()));MainActivityLock.this.startActivityForResult(intenta, 0);} catch (Exception e) {intenta.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);try {MainActivityLock.this.startActivityForResult(intenta, 0);} catch (Exception e2) {}}} int arg = pendingChoice;pendingChoice = 123;d_2 adRequest = new d_2.a().a();interstitialAd.b(adRequest);}
+adView.loadAd(adRequest); interstitialAd = new InterstitialAd(this);interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));AdRequest adRequestx = new AdRequest.Builder().build();interstitialAd.loadAd(adRequestx);interstitialAd.setAdListener(new AdsListener(this) { @Override public void onAdClosed() {if (pendingChoice == 1) {Intent intent = new Intent(MainActivityLock.this, Selectbgtype.class);MainActivityLock.this.startActivity(intent);}if (pendingChoice == 2) { Intent intenta = new Intent();try {intenta.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);intenta.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(CircleActivity.class.getPackage().getName(), BubbleWallpaperService.class.getCanonicalName()));MainActivityLock.this.startActivityForResult(intenta, 0);} catch (Exception e) {intenta.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);try {MainActivityLock.this.startActivityForResult(intenta, 0);} catch (Exception e2) {}}} int arg = pendingChoice;pendingChoice = 123;AdRequest adRequest = new AdRequest.Builder().build();interstitialAd.loadAd(adRequest);}
 // adReady is set only once a loaded ad is reported.
-@Override public void b(final int i) { }@Override public void e() {if (interstitialAd.a()) { adReady = 1;} } });
+@Override public void onAdFailedToLoad(final int i) { }@Override public void onAdLoaded() {if (interstitialAd.isLoaded()) { adReady = 1;} } });
  // On Android O and later the lock screen needs overlay permission, so it is requested right away
  // and the reason is shown.
  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {if (!Settings.canDrawOverlays(this)) { requestOverlayPermission();try {Toast  toast0 = new Toast(this);Toast.makeText(this, "Do you want Set Photo Calendar Theme as Lock Screen " + " Need to Enable Screen Overlay Permission require", Toast.LENGTH_LONG).show();} catch (Exception e) {e.printStackTrace();} } }
@@ -58,7 +57,7 @@ mAdView.a(adRequest); interstitialAd = new g_2(this);interstitialAd.d(getResourc
 // If an ad is loaded, it is shown and the navigation is deferred to its close callback through
 // pendingChoice = 1. Otherwise the theme screen opens directly. The ad is skipped once Back has
 // set lastKeyAction.
-selectThemesButton.setText("Select Calendar Themes");selectThemesButton.setOnClickListener(new View.OnClickListener() { public void onClick(View v) { try {if (interstitialAd.a()) { if (lastKeyAction == 0) { interstitialAd.f();} adReady = 0; pendingChoice = 1;} else {Intent intent = new Intent(MainActivityLock.this, Selectbgtype.class);startActivity(intent);} } catch (Exception e) {}}});
+selectThemesButton.setText("Select Calendar Themes");selectThemesButton.setOnClickListener(new View.OnClickListener() { public void onClick(View v) { try {if (interstitialAd.isLoaded()) { if (lastKeyAction == 0) { interstitialAd.show();} adReady = 0; pendingChoice = 1;} else {Intent intent = new Intent(MainActivityLock.this, Selectbgtype.class);startActivity(intent);} } catch (Exception e) {}}});
  TextView select = lockToggleButton = (Button) findViewById(R.id.btn_imagemapgestureview);
  moreButton.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {Intent intent = new Intent();try { intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(MainActivityLock.class.getPackage().getName(), BubbleWallpaperService.class.getCanonicalName()));MainActivityLock.this.startActivityForResult(intent, 0);} catch (Exception e) {intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);try {MainActivityLock.this.startActivityForResult(intent, 0);} catch (Exception e2) {}}} });
   Context c=getApplicationContext();
