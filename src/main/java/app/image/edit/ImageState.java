@@ -19,7 +19,6 @@ public class ImageState {
      * Stores an independent copy, so later changes to m do not alter copyMatrix.
      */
     public void setMatrixCopy(Matrix m) {
-        copyMatrix = null;
         copyMatrix = new Matrix(m);
     }
 

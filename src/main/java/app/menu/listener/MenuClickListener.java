@@ -43,9 +43,6 @@ public class MenuClickListener implements View.OnClickListener {
             // The listener must be a CircleActivity.MenuListener, or this cast throws
             // ClassCastException.
             CircleActivity.MenuListener menuListener = (CircleActivity.MenuListener) listener;
-            if (menuListener == null) {
-                throw null;
-            }
             if (position == 0) {
                 // When an interstitial is ready, the target screen is not opened here. It is shown
                 // only while exitState is 0. adAction records which item was chosen (1 lock, 2
@@ -90,7 +87,7 @@ public class MenuClickListener implements View.OnClickListener {
             if (position == 3) {
                 // From API 26 the shutter screen needs overlay permission, so the user is asked
                 // for it first.
-                if (Build.VERSION.SDK_INT >= 26 && !Settings.canDrawOverlays(menuListener.activity)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !Settings.canDrawOverlays(menuListener.activity)) {
                     CircleActivity.requestOverlayPermission(menuListener.activity);
                 } else {
                     try {
@@ -101,15 +98,15 @@ public class MenuClickListener implements View.OnClickListener {
             }
             // The store listing is looked up by this app's own package name.
             if (position == 4) {
-                menuListener.activity.openStoreListing(menuListener.activity.getPackageName().toString());
+                menuListener.activity.openStoreListing(menuListener.activity.getPackageName());
             }
             if (position == 5) {
                 // Shares the app's store link through any app that accepts text/html, not only
                 // email.
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/html");
-                intent.putExtra("android.intent.extra.SUBJECT", "Ramadan Moon Clock");
-                intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + menuListener.activity.getPackageName());
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Ramadan Moon Clock");
+                intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + menuListener.activity.getPackageName());
                 menuListener.activity.startActivity(Intent.createChooser(intent, "Send Email"));
             }
             // Opens the lock screen directly, with no interstitial check.

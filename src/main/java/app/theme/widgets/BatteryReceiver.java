@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.BatteryManager;
 import android.widget.Toast;
 
 import dortadex.designer.calender.theme.R;
@@ -14,27 +15,27 @@ import dortadex.designer.calender.theme.ShutterActivity;
  */
 public class BatteryReceiver extends BroadcastReceiver {
 
-	public BatteryReceiver(ShutterActivity _shutterActivity) {
+	public BatteryReceiver(ShutterActivity shutterActivity) {
 		super();
 
-		shutterActivity = _shutterActivity;
+		this.shutterActivity = shutterActivity;
 	}
 
 	public final ShutterActivity shutterActivity;
 
 	@Override
-	public void onReceive(Context arg0, Intent intent) {
+	public void onReceive(Context context, Intent intent) {
 
-		int level = intent.getIntExtra("level", 1);
-		int scale = intent.getIntExtra("scale", 1);
+		int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 1);
+		int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 1);
 		// Defaults of 1 avoid dividing by zero when scale is missing; level 45 of scale 100 gives
 		// 45.
 		int percent = (level * 100) / scale;
 
 		shutterActivity.batteryText.setText(String.valueOf(percent) + "%");
 		try {
-			// Status 2 plays the charging animation instead of the level icon.
-			if (intent.getIntExtra("status", -1) == 2) {
+			// Charging plays the charging animation instead of the level icon.
+			if (intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1) == BatteryManager.BATTERY_STATUS_CHARGING) {
 
 				shutterActivity.batteryView
 						.setBackgroundResource(R.drawable.progress_animation02);
@@ -50,16 +51,16 @@ public class BatteryReceiver extends BroadcastReceiver {
 			}
 
 			else {
-				// Status 5 (full) and 4 (not charging) come before the level icons, which cover
+				// Full and not charging come before the level icons, which cover
 				// every percent from 0 to 100.
-				if (intent.getIntExtra("status", -1) == 5) {
+				if (intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1) == BatteryManager.BATTERY_STATUS_FULL) {
 					shutterActivity.batteryView
 							.setBackgroundResource(R.drawable.b5);
 					Toast.makeText(
 							shutterActivity.getApplicationContext(),
 							"Battery Full Disconnect Charger",
 							Toast.LENGTH_LONG).show();
-				} else if (intent.getIntExtra("status", -1) == 4) {
+				} else if (intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1) == BatteryManager.BATTERY_STATUS_NOT_CHARGING) {
 					shutterActivity.batteryView
 							.setBackgroundResource(R.drawable.b6);
 

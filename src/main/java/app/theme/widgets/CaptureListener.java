@@ -26,7 +26,7 @@ public class CaptureListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Stored before the capture, so the text is kept even though the dialog closes at the end.
-        SimpleActivity.folderPath = textInput.getText().toString();
+        SimpleActivity.typedText = textInput.getText().toString();
         activity.overlayText.buildDrawingCache(true);
         activity.overlayText.setDrawingCacheEnabled(true);
         Bitmap b = activity.overlayText.getDrawingCache(true);
@@ -45,7 +45,7 @@ public class CaptureListener implements View.OnClickListener {
         app.image.edit.ImageState simpleState = new app.image.edit.ImageState(bmp);
         activity.editImageView.addState(simpleState);
         activity.editImageView.invalidate();
-        Log.v("ok", "" + SimpleActivity.folderPath);
+        Log.v("ok", "" + SimpleActivity.typedText);
         dialog.dismiss();
     }
 }

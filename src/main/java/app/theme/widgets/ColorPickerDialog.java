@@ -146,7 +146,7 @@ public class ColorPickerDialog extends Dialog {
 
         public final int interpolate(final int color0, final int color1, final float fraction) {
             // Linear blend of one channel: from 0 to 255 at 0.5 gives 128.
-            return (int)Math.round((color1 - color0) * fraction) + color0;
+            return Math.round((color1 - color0) * fraction) + color0;
         }
 
         private int interpolateColor(final int[] colors, final float unit) {

@@ -57,11 +57,11 @@ public class FallingSprite {
     }
 
     /**
-     * Moves one frame: down when _falling is true, up otherwise, and on leaving the range puts the
+     * Moves one frame: down when falling is true, up otherwise, and on leaving the range puts the
      * sprite back at the other end and at startX.
      */
-    public void move(boolean _falling) {
-        falling = _falling;
+    public void move(boolean falling) {
+        this.falling = falling;
         if (falling) {
             this.y += fallSpeed;
             this.x += drift;

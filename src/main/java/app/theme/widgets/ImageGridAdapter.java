@@ -74,10 +74,10 @@ public class ImageGridAdapter extends BaseAdapter {
 			if (imageWidth > imageHeight) {
 
 				inSampleSize = Math.round((float) imageHeight
-						/ (float) desiredHeight);
+						/ desiredHeight);
 			} else {
 				inSampleSize = Math.round((float) imageWidth
-						/ (float) desiredWidth);
+						/ desiredWidth);
 			}
 		}
 

@@ -114,7 +114,7 @@ public class BubbleWallpaperService extends WallpaperService {
 
         // The saved theme scaled to the surface, or null when none is set or the file does not decode.
         private Bitmap loadTheme(int w, int h) {
-            SharedPreferences prefs = getSharedPreferences("appzsettings", 0);
+            SharedPreferences prefs = getSharedPreferences("appzsettings", MODE_PRIVATE);
             if (!"paths".equals(prefs.getString("set_background", ""))) return null;
             Bitmap saved = BitmapFactory.decodeFile(prefs.getString("wallpaper_bg", ""));
             return saved == null ? null : Bitmap.createScaledBitmap(saved, w, h, true);

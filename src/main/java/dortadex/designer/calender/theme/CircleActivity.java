@@ -3,11 +3,13 @@ package dortadex.designer.calender.theme;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -203,19 +205,14 @@ public class CircleActivity extends Activity {
 		});
 
 
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			if (!Settings.canDrawOverlays(this)) {
 
 
 				promptOverlayPermission();
 				try {
-					new Toast(this);
-					CharSequence text = "Do you want set Sri Kishna Theme  as Lock Screen & Falling on Screen Need to Enable Screen Overlay Permission require";
-					int duration = Toast.LENGTH_LONG;
-
-
-					Toast toast = Toast.makeText(this, text, duration);
-					toast.show();
+					Toast.makeText(this, "Do you want set Sri Kishna Theme  as Lock Screen & Falling on Screen Need to Enable Screen Overlay Permission require",
+							Toast.LENGTH_LONG).show();
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -331,17 +328,17 @@ public class CircleActivity extends Activity {
 		Intent intent = new Intent();
 
 		try {
-			intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+			intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 
 			intent.putExtra(
-					"android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
+					WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
 					new ComponentName(CircleActivity.class.getPackage().getName(),
 
 							BubbleWallpaperService.class.getCanonicalName()));
 
 			activity.startActivityForResult(intent, 0);
 		} catch (Exception ex1) {
-			intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+			intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 			try {
 				activity.startActivityForResult(intent, 0);
 			} catch (Exception ex2) {
@@ -395,23 +392,15 @@ public class CircleActivity extends Activity {
 
 			if (fourthImage != null)
 				lefle14.setImageBitmap(fourthImage);
-			if (linkFour.equals(getPackageName()))
-				;
 
 			if (thirdImage != null)
 				lefle13.setImageBitmap(thirdImage);
-			if (linkThree.equals(getPackageName()))
-				;
 
 			if (secondImage != null)
 				lefle12.setImageBitmap(secondImage);
-			if (linkTwo.equals(getPackageName()))
-				;
 
 			if (firstImage != null)
 				lefle11.setImageBitmap(firstImage);
-			if (linkOne.equals(getPackageName()))
-				;
 
 
 
@@ -554,7 +543,7 @@ public class CircleActivity extends Activity {
 							.findViewById(titleDividerId);
 					if (titleDivider != null) {
 
-						titleDivider.setBackgroundColor(0x00000000);
+						titleDivider.setBackgroundColor(Color.TRANSPARENT);
 					}
 				}
 			});
@@ -563,7 +552,7 @@ public class CircleActivity extends Activity {
 			window.setAttributes(layoutParams);
 
 			dialog.getWindow()
-					.setBackgroundDrawable(new ColorDrawable(0x00000000));
+					.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 			dialog.show();
 		}
@@ -657,7 +646,6 @@ public class CircleActivity extends Activity {
 
 		@Override
 		public void onPostExecute(Object result) {
-			String text = (String) result;
 		}
 	}
 
@@ -707,7 +695,6 @@ public class CircleActivity extends Activity {
 
 		@Override
 		public void onPostExecute(Object result) {
-			String text = (String) result;
 		}
 	}
 
@@ -755,7 +742,6 @@ public class CircleActivity extends Activity {
 		@Override
 		public void onPostExecute(Object result) {
 
-			String text = (String) result;
 		}
 	}
 
@@ -807,7 +793,6 @@ public class CircleActivity extends Activity {
 		@Override
 		public void onPostExecute(Object result) {
 
-			String text = (String) result;
 		}
 	}
 

@@ -32,7 +32,7 @@ public int pendingChoice = 0;   public Button selectThemesButton, lockToggleButt
 /**
  * 5469 is the request code for the overlay-permission settings screen.
  */
-public final void requestOverlayPermission() { Intent serviceIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));startActivityForResult(serviceIntent, 5469); }
+public final void requestOverlayPermission() { Intent permissionIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));startActivityForResult(permissionIntent, 5469); }
  
 public void language(View view) {	Intent i1 = new Intent(MainActivityLock.this, ListViewExampleActivity.class);startActivity(i1);		}
  /**
@@ -47,12 +47,12 @@ AdRequest adRequest = new AdRequest.Builder().build();
 // When the interstitial closes, pendingChoice decides what follows: 1 opens theme selection and 2
 // opens the live-wallpaper picker. The choice is then set to 123 so it cannot fire again, and a
 // new ad is loaded for next time.
-adView.loadAd(adRequest); interstitialAd = new InterstitialAd(this);interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));AdRequest adRequestx = new AdRequest.Builder().build();interstitialAd.loadAd(adRequestx);interstitialAd.setAdListener(new AdsListener(this) { @Override public void onAdClosed() {if (pendingChoice == 1) {Intent intent = new Intent(MainActivityLock.this, Selectbgtype.class);MainActivityLock.this.startActivity(intent);}if (pendingChoice == 2) { Intent intenta = new Intent();try {intenta.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);intenta.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(CircleActivity.class.getPackage().getName(), BubbleWallpaperService.class.getCanonicalName()));MainActivityLock.this.startActivityForResult(intenta, 0);} catch (Exception e) {intenta.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);try {MainActivityLock.this.startActivityForResult(intenta, 0);} catch (Exception e2) {}}} int arg = pendingChoice;pendingChoice = 123;AdRequest adRequest = new AdRequest.Builder().build();interstitialAd.loadAd(adRequest);}
+adView.loadAd(adRequest); interstitialAd = new InterstitialAd(this);interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));AdRequest adRequestx = new AdRequest.Builder().build();interstitialAd.loadAd(adRequestx);interstitialAd.setAdListener(new AdsListener(this) { @Override public void onAdClosed() {if (pendingChoice == 1) {Intent intent = new Intent(MainActivityLock.this, Selectbgtype.class);MainActivityLock.this.startActivity(intent);}if (pendingChoice == 2) { Intent intenta = new Intent();try {intenta.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);intenta.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(CircleActivity.class.getPackage().getName(), BubbleWallpaperService.class.getCanonicalName()));MainActivityLock.this.startActivityForResult(intenta, 0);} catch (Exception e) {intenta.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);try {MainActivityLock.this.startActivityForResult(intenta, 0);} catch (Exception e2) {}}} pendingChoice = 123;AdRequest adRequest = new AdRequest.Builder().build();interstitialAd.loadAd(adRequest);}
 // adReady is set only once a loaded ad is reported.
 @Override public void onAdFailedToLoad(final int i) { }@Override public void onAdLoaded() {if (interstitialAd.isLoaded()) { adReady = 1;} } });
  // On Android O and later the lock screen needs overlay permission, so it is requested right away
  // and the reason is shown.
- if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {if (!Settings.canDrawOverlays(this)) { requestOverlayPermission();try {Toast  toast0 = new Toast(this);Toast.makeText(this, "Do you want Set Photo Calendar Theme as Lock Screen " + " Need to Enable Screen Overlay Permission require", Toast.LENGTH_LONG).show();} catch (Exception e) {e.printStackTrace();} } }
+ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {if (!Settings.canDrawOverlays(this)) { requestOverlayPermission();try {Toast.makeText(this, "Do you want Set Photo Calendar Theme as Lock Screen " + " Need to Enable Screen Overlay Permission require", Toast.LENGTH_LONG).show();} catch (Exception e) {e.printStackTrace();} } }
  selectThemesButton = (Button) findViewById(R.id.btn_gestureimage);moreButton = (Button) findViewById(R.id.more);
 // If an ad is loaded, it is shown and the navigation is deferred to its close callback through
 // pendingChoice = 1. Otherwise the theme screen opens directly. The ad is skipped once Back has
@@ -62,11 +62,9 @@ selectThemesButton.setText("Select Calendar Themes");selectThemesButton.setOnCli
  moreButton.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {Intent intent = new Intent();try { intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(MainActivityLock.class.getPackage().getName(), BubbleWallpaperService.class.getCanonicalName()));MainActivityLock.this.startActivityForResult(intent, 0);} catch (Exception e) {intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);try {MainActivityLock.this.startActivityForResult(intent, 0);} catch (Exception e2) {}}} });
   Context c=getApplicationContext();
 SharedPreferences settings;
-SharedPreferences.Editor editor;
 // "set_back" in "cube2settings" holds the lock-screen state and defaults to "on" when unset. The
 // button label shows the action a tap will take, not the current state.
 settings = c.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
-editor = settings.edit();
 String name;
 name=settings.getString("set_back","on");
 // The lock service starts on every launch while the setting is on.
@@ -98,5 +96,5 @@ if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {Intent i=new Intent(MainActi
  * Marks that Back was pressed so a later theme tap skips the interstitial. Returning false leaves
  * the key unconsumed.
  */
-@Override public boolean onKeyDown(int keyCode, KeyEvent event) { if (keyCode == android.view.KeyEvent.KEYCODE_BACK) { lastKeyAction = 11;finish();} return false;}
+@Override public boolean onKeyDown(int keyCode, KeyEvent event) { if (keyCode == KeyEvent.KEYCODE_BACK) { lastKeyAction = 11;finish();} return false;}
  }

@@ -14,8 +14,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.Typeface;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
@@ -24,9 +22,7 @@ import android.os.Environment;
 import android.os.StrictMode;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
-import android.util.DisplayMetrics;
 import android.util.Log;
-import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
@@ -93,7 +89,7 @@ import java.util.Date;
  */
 public class SimpleActivity extends BaseActivity implements View.OnTouchListener, ColorPickerDialog.OnColorSelectedListener, OnClickListener {
     public static String myImagePath;
-    public static String folderPath;
+    public static String typedText;
     public static Typeface currentTypeface;
     public static int pickRequestCode = 13;
     public static int galleryRequestCode = 1;
@@ -149,10 +145,6 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
      * Context.
      */
     public SimpleActivity() {
-        new Matrix();
-        new Matrix();
-        new PointF();
-        new PointF();
         this.activityContext = this;
     }
 
@@ -245,16 +237,12 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
         this.editImageView = ( DraggableImageView ) findViewById( R.id.edit_imageview );
         this.shareButton = ( Button ) findViewById( R.id.facebook );
 
-        SparseArray<String> imagePathList = new SparseArray<String>();
         folderName = getString( R.string.app_name );
-        final String projPackage = getPackageName();
 
-        Bitmap bim1 = BitmapFactory.decodeResource( getResources(), R.drawable.trans480 );
-
-        Bitmap bim2 = bim1;
+        Bitmap blankBitmap = BitmapFactory.decodeResource( getResources(), R.drawable.trans480 );
 
         try {
-            editImageView.setImageBitmap( bim2 );
+            editImageView.setImageBitmap( blankBitmap );
 
         } catch( Exception e ){
             Log.v( "EditActivityHelper", "some error occur" );
@@ -274,8 +262,6 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
         gestureView = (ImageView) findViewById( R.id.iv_gesture );
         gestureView.setOnTouchListener( this );
 
-        DisplayMetrics metrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics( metrics );
         imageMatrix.postScale( scaleFactor, scaleFactor );
         gestureView.setImageMatrix( imageMatrix );
         scaleDetector = new ScaleGestureDetector( getApplicationContext(), new ScaleListener() );
@@ -285,15 +271,14 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
         gestureView.setBackgroundResource( R.drawable.android_robot_2002 );
 
         Toast.makeText( this, "Select Photo from Gallery to set Photo Frame", Toast.LENGTH_SHORT ).show();
-        String action = Intent.ACTION_PICK;
         // Request 13 is answered by the RESULT_LOAD_IMAGE1 branch of onActivityResult, which reads
         // a file path and decodes it at full size.
-        startActivityForResult( new Intent( action, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), RESULT_LOAD_IMAGE1 );
+        startActivityForResult( new Intent( Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), RESULT_LOAD_IMAGE1 );
     }
 
     public void cam(View view) {
 
-        if( Build.VERSION.SDK_INT >= 23 ){
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ){
 
             if( checkSelfPermission( Manifest.permission.CAMERA ) != PackageManager.PERMISSION_GRANTED ){
                 requestPermissions( new String[]{ Manifest.permission.CAMERA }, CAMERA_REQUEST_CODE );
@@ -385,8 +370,6 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
                     gestureView = (ImageView) findViewById( R.id.iv_gesture );
                     gestureView.setImageBitmap( originalBitmap );
                     gestureView.setOnTouchListener( this );
-                    DisplayMetrics metrics = new DisplayMetrics();
-                    getWindowManager().getDefaultDisplay().getMetrics( metrics );
                     // postScale multiplies onto the current matrix, so each load scales again. Two
                     // loads without a touch in between leave 0.8 * 0.8 = 0.64 until the next touch
                     // rebuilds the matrix.
@@ -411,7 +394,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
         }
 
         //--------------------------------------- Capture Image from Camera ---------------------------------------
-        if(requestCode==FROM_CAMERA && resultCode==-1){
+        if(requestCode==FROM_CAMERA && resultCode==RESULT_OK){
             gestureView = (ImageView) findViewById( R.id.iv_gesture );
             imageUri = data != null ? data.getData() : null;
 
@@ -426,7 +409,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
         }
         // Request code 111 is not started anywhere in this class, and this branch dereferences
         // data without a null check.
-        if(requestCode==111 && resultCode==-1){
+        if(requestCode==111 && resultCode==RESULT_OK){
             imageUri = data.getData();
             loadSelectedImage();
             gestureView = (ImageView) findViewById( R.id.iv_gesture );
@@ -435,7 +418,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
         // Request code 0 is also the code set() uses when it starts the live wallpaper screen; its
         // RESULT_OK carries no data, so only a result with data is read as a picked image.
-        if((resultCode == -1) && (requestCode == 0) && (null != data)){
+        if((resultCode == RESULT_OK) && (requestCode == 0) && (null != data)){
 
             Uri selectedImageUri = data.getData();
             String[] projection = { MediaStore.Images.Media.DATA };
@@ -450,22 +433,21 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
             sourceBitmap = BitmapFactory.decodeFile( selectedImagePath, options );
             try {
                 ExifInterface exif = new ExifInterface( selectedImagePath );
-                int orientation = exif.getAttributeInt( ExifInterface.TAG_ORIENTATION, 1 );
+                int orientation = exif.getAttributeInt( ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL );
 
                 Log.d( "EXIF", "Exif: " + orientation );
 
                 Matrix matrix = new Matrix();
 
-                // These are EXIF orientation codes for 90, 180 and 270 degree rotation. Any other
-                // value leaves the matrix as identity, so the bitmap is copied without being
-                // turned.
-                if( orientation == 6 ){
+                // Any other orientation leaves the matrix as identity, so the bitmap is copied
+                // without being turned.
+                if( orientation == ExifInterface.ORIENTATION_ROTATE_90 ){
                     matrix.postRotate( 90 );
 
-                } else if( orientation == 3 ){
+                } else if( orientation == ExifInterface.ORIENTATION_ROTATE_180 ){
                     matrix.postRotate( 180 );
 
-                } else if( orientation == 8 ){
+                } else if( orientation == ExifInterface.ORIENTATION_ROTATE_270 ){
                     matrix.postRotate( 270 );
 
                 }
@@ -480,8 +462,6 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
             try {
                 gestureView.setOnTouchListener( this );
-                DisplayMetrics metrics = new DisplayMetrics();
-                getWindowManager().getDefaultDisplay().getMetrics( metrics );
                 imageMatrix.postScale( scaleFactor, scaleFactor );
                 gestureView.setImageMatrix( imageMatrix );
                 scaleDetector = new ScaleGestureDetector( getApplicationContext(), new ScaleListener() );
@@ -609,8 +589,8 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
         });
 
         //---------------------------------- Save Image ( Capture Screen ) --------------------------------------------
-        Button b1= ( Button) findViewById( R.id.button1 );
-        b1.setOnClickListener( new OnClickListener() {
+        Button saveButton = ( Button) findViewById( R.id.button1 );
+        saveButton.setOnClickListener( new OnClickListener() {
             public void onClick( View v ){
                 editImageView.setEnabled( false );
                 stickerScroll.setVisibility( View.INVISIBLE );
@@ -624,13 +604,10 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
                 gestureFrame.setDrawingCacheEnabled( true );
                 Bitmap frameBitmap = gestureFrame.getDrawingCache();
 
-                Drawable drawblemy = new BitmapDrawable( frameBitmap );
-
                 try{
                     File file = new File( Environment.getExternalStorageDirectory() + "/"+ folderName +"/" );
                     file.mkdirs();
 
-                    savedFileName ="no";
                     // The file name is the current time in milliseconds. Later calls to set,
                     // setlock and shares build their paths from this field.
                     savedFileName = Long.toString( System.currentTimeMillis() )+".jpg";
@@ -781,8 +758,6 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
         gestureView.setImageBitmap( originalBitmap );
         gestureView.setOnTouchListener( this );
 
-        DisplayMetrics metrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics( metrics );
         imageMatrix.postScale( scaleFactor, scaleFactor );
         gestureView.setImageMatrix( imageMatrix );
         scaleDetector = new ScaleGestureDetector(getApplicationContext(), new ScaleListener());
@@ -794,7 +769,6 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
     // flip the image vertically
     public void flipv( View view ) {
         try {
-            Bitmap cameraBitmap;
             // The pending edit is committed first so that currentState holds the latest bitmap.
             // The current state is then replaced by its flipped copy.
             editImageView.commitCurrent();
@@ -802,8 +776,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
             Bitmap sbmp = flipBitmap( editImageView.currentState.bitmap, FLIP_VERTICAL );
             editImageView.removeCurrent();
             editImageView.invalidate();
-            cameraBitmap = sbmp;
-            ImageState imageState = new ImageState( cameraBitmap );
+            ImageState imageState = new ImageState( sbmp );
             editImageView.addState( imageState );
             editImageView.invalidate();
 
@@ -813,15 +786,13 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
     // flip the image horizontally
     public void flip( View view ) {
         try {
-            Bitmap cameraBitmap;
             // Same sequence as flipv, but mirroring left to right.
             editImageView.commitCurrent();
             editImageView.invalidate();
             Bitmap sbmp = flipBitmap(editImageView.currentState.bitmap, FLIP_HORIZONTAL );
             editImageView.removeCurrent();
             editImageView.invalidate();
-            cameraBitmap = sbmp;
-            ImageState imageState = new ImageState( cameraBitmap );
+            ImageState imageState = new ImageState( sbmp );
             editImageView.addState( imageState );
             editImageView.invalidate();
 
@@ -1247,22 +1218,20 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
         stickerScroll.setVisibility( View.INVISIBLE );
         textPanel.setVisibility( View.VISIBLE );
         mainScroll.setVisibility( View.INVISIBLE );
-        SharedPreferences shprefs = getSharedPreferences("appzsettings", 0);
-        SharedPreferences.Editor editor = shprefs.edit();
-        SharedPreferences prefs = getSharedPreferences("appzsettings", 0);
-        final SharedPreferences.Editor setedtir = prefs.edit();
-        setedtir.putBoolean( "is", false );
-        setedtir.putString( "set_background", "paths" );
+        SharedPreferences prefs = getSharedPreferences("appzsettings", MODE_PRIVATE);
+        final SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean( "is", false );
+        editor.putString( "set_background", "paths" );
         // The stored wallpaper path is built from the last saved file name. Before any save, that
         // name is null.
-        setedtir.putString( "wallpaper_bg", Environment.getExternalStorageDirectory()+"/"+ folderName +"/"+ savedFileName );
-        setedtir.commit();
+        editor.putString( "wallpaper_bg", Environment.getExternalStorageDirectory()+"/"+ folderName +"/"+ savedFileName );
+        editor.commit();
         final Intent livewallpaper = new Intent();
 
         try {
             String value = "android.service.wallpaper.CHANGE_LIVE_WALLPAPER";
             // On API 16 and above, the platform constant is used for the live wallpaper action.
-            if(Build.VERSION.SDK_INT >= 16)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                 value = WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER;
             livewallpaper.setAction(value);
             livewallpaper.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,new ComponentName(SimpleActivity.class.getPackage().getName(),BubbleWallpaperService.class.getCanonicalName()));
@@ -1299,11 +1268,11 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
             return;
         }
         try {
-            Intent emailIntent1 = new Intent( android.content.Intent.ACTION_SEND );
+            Intent emailIntent1 = new Intent( Intent.ACTION_SEND );
             emailIntent1.setType( "image/jpg" );
-            emailIntent1.putExtra( android.content.Intent.EXTRA_EMAIL, "https://play.google.com/store/search?q="+(getPackageName())+"" );
-            emailIntent1.putExtra( android.content.Intent.EXTRA_SUBJECT, "Greetings Photo Frames camera & More apps by Example Studio" );
-            emailIntent1.putExtra( android.content.Intent.EXTRA_TEXT, "Thanks" );
+            emailIntent1.putExtra( Intent.EXTRA_EMAIL, "https://play.google.com/store/search?q="+(getPackageName())+"" );
+            emailIntent1.putExtra( Intent.EXTRA_SUBJECT, "Greetings Photo Frames camera & More apps by Example Studio" );
+            emailIntent1.putExtra( Intent.EXTRA_TEXT, "Thanks" );
 
             Uri uri = Uri.fromFile( new File( Environment.getExternalStorageDirectory()+"/"+ folderName +"/", savedFileName ));
             Log.d( "imageopen", ""+savedFileName );
