@@ -53,8 +53,8 @@ public class ImageGridAdapter extends BaseAdapter {
 		if (convertView == null)
 			vi = inflater.inflate(R.layout.frgridview_item, null);
 
-		TextView text = (TextView) vi.findViewById(R.id.text);
-		ImageView imageView = (ImageView) vi.findViewById(R.id.image);
+		TextView text = vi.findViewById(R.id.text);
+		ImageView imageView = vi.findViewById(R.id.image);
 
 		text.setText(titles[position]);
 

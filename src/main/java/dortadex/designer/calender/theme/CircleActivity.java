@@ -70,7 +70,7 @@ public class CircleActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cractivity_main02);
-		menuLayout = (CircleMenuLayout) findViewById(R.id.id_menulayout);
+		menuLayout = findViewById(R.id.id_menulayout);
 		menuLayout.setMenuItemIconsAndTexts(mItemImgs, mItemTexts);
 		menuLayout.setOnMenuItemClickListener(new MenuListener(this) {
 
@@ -143,7 +143,7 @@ public class CircleActivity extends Activity {
 
 		adView.setAdListener(new AdsListener(this));
 
-		LinearLayout layout = (LinearLayout) findViewById(R.id.rootViewGroup);
+		LinearLayout layout = findViewById(R.id.rootViewGroup);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
@@ -378,17 +378,17 @@ public class CircleActivity extends Activity {
 
 			final AlertDialog dialog = builder.create();
 
-			final ImageView exit = (ImageView) v.findViewById(R.id.exit);
-			final ImageView cancel = (ImageView) v.findViewById(R.id.cancel);
+			final ImageView exit = v.findViewById(R.id.exit);
+			final ImageView cancel = v.findViewById(R.id.cancel);
 
-			ImageView exit4 = (ImageView) v.findViewById(R.id.exit4);
-			ImageView rate = (ImageView) v.findViewById(R.id.rate);
+			ImageView exit4 = v.findViewById(R.id.exit4);
+			ImageView rate = v.findViewById(R.id.rate);
 			final Window window = dialog.getWindow();
 			WindowManager.LayoutParams layoutParams = window.getAttributes();
-			ImageView lefle11 = (ImageView) v.findViewById(R.id.lefle11);
-			ImageView lefle12 = (ImageView) v.findViewById(R.id.lefle12);
-			ImageView lefle13 = (ImageView) v.findViewById(R.id.lefle13);
-			ImageView lefle14 = (ImageView) v.findViewById(R.id.lefle14);
+			ImageView lefle11 = v.findViewById(R.id.lefle11);
+			ImageView lefle12 = v.findViewById(R.id.lefle12);
+			ImageView lefle13 = v.findViewById(R.id.lefle13);
+			ImageView lefle14 = v.findViewById(R.id.lefle14);
 
 			if (fourthImage != null)
 				lefle14.setImageBitmap(fourthImage);

@@ -21,7 +21,7 @@ public class FrGaleryListImageshow extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.frgalery_show);
         paths = getIntent().getStringArrayExtra("patharr");
-        imageView = (ImageView) findViewById(R.id.zoom_image);
+        imageView = findViewById(R.id.zoom_image);
         attacher = new ImageZoomAttacher(imageView);
         findViewById(R.id.show_prev).setOnClickListener(v -> show(pos - 1));
         findViewById(R.id.show_next).setOnClickListener(v -> show(pos + 1));

@@ -18,7 +18,7 @@ public class FrGaleryListImageshowSave extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.frgalery_show_save);
-        imageView = (ImageView) findViewById(R.id.zoom_image);
+        imageView = findViewById(R.id.zoom_image);
         imageView.setImageBitmap(BitmapFactory.decodeFile(getIntent().getStringExtra("state")));
         attacher = new ImageZoomAttacher(imageView);
     }

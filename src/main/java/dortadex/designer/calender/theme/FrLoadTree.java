@@ -32,7 +32,7 @@ public File albumDir;
  * The banner ad is added to the root layout before the album is read, so it shows even when the
  * activity finishes early.
  */
-public AdView adView;@Override public void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState);requestWindowFeature(Window.FEATURE_NO_TITLE);setContentView(R.layout.frgridview_main);adView = new AdView(this);adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));adView.setAdSize(AdSize.BANNER);adView.setAdListener(new AdsListener(this));LinearLayout layout = (LinearLayout)
+public AdView adView;@Override public void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState);requestWindowFeature(Window.FEATURE_NO_TITLE);setContentView(R.layout.frgridview_main);adView = new AdView(this);adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));adView.setAdSize(AdSize.BANNER);adView.setAdListener(new AdsListener(this));LinearLayout layout =
 findViewById(R.id.rootViewGroup);RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);layout.addView(adView, params);
 AdRequest adRequest = new AdRequest.Builder().build();
@@ -45,7 +45,7 @@ for (int i = 0; i < albumFiles.length; i++) {albumPaths[i] = albumFiles[i].getAb
 }
 // Only a non-empty album gets an adapter and a click handler. A null albumFiles here lands in the
 // catch, which shows a message and closes the activity.
-try {gridView = (GridView) findViewById(R.id.gridview);adapter = new ImageGridAdapter(FrLoadTree.this, albumPaths, albumNames);if (albumFiles.length > 0) {gridView.setAdapter(adapter);}
+try {gridView = findViewById(R.id.gridview);adapter = new ImageGridAdapter(FrLoadTree.this, albumPaths, albumNames);if (albumFiles.length > 0) {gridView.setAdapter(adapter);}
 // The viewer receives the full path array plus the tapped index, so it can page through the other
 // images too.
 if (albumFiles.length > 0) {gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() { public void onItemClick(AdapterView<?> a, View v, int position, long id) {Intent myIntent = new Intent(FrLoadTree.this, FrGaleryListImageshow.class);myIntent.putExtra("pos", position);myIntent.putExtra("patharr", albumPaths);startActivity(myIntent);} });} } catch (NullPointerException e) {Toast.makeText(getApplicationContext(), "Album Empty No Creations Find", Toast.LENGTH_LONG).show();finish();}}

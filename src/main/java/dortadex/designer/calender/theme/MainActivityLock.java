@@ -40,7 +40,7 @@ public void language(View view) {	Intent i1 = new Intent(MainActivityLock.this, 
   * overlay-permission screen (request 5469).
   */
  @Override public void onActivityResult(int requestCode, int resultCode, Intent data) { super.onActivityResult(requestCode, resultCode, data);if (requestCode == 5469) { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { if (!Settings.canDrawOverlays(this)) { requestOverlayPermission();} } } }
- @Override public void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState);setContentView(R.layout.mainactivity_main);adView = new AdView(this);adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));adView.setAdSize(AdSize.BANNER);adView.setAdListener(new AdsListener(this));LinearLayout layout = (LinearLayout)
+ @Override public void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState);setContentView(R.layout.mainactivity_main);adView = new AdView(this);adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));adView.setAdSize(AdSize.BANNER);adView.setAdListener(new AdsListener(this));LinearLayout layout =
 findViewById(R.id.rootViewGroup);RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);layout.addView(adView, params);
 AdRequest adRequest = new AdRequest.Builder().build();
@@ -53,12 +53,12 @@ adView.loadAd(adRequest); interstitialAd = new InterstitialAd(this);interstitial
  // On Android O and later the lock screen needs overlay permission, so it is requested right away
  // and the reason is shown.
  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {if (!Settings.canDrawOverlays(this)) { requestOverlayPermission();try {Toast.makeText(this, "Do you want Set Photo Calendar Theme as Lock Screen " + " Need to Enable Screen Overlay Permission require", Toast.LENGTH_LONG).show();} catch (Exception e) {e.printStackTrace();} } }
- selectThemesButton = (Button) findViewById(R.id.btn_gestureimage);moreButton = (Button) findViewById(R.id.more);
+ selectThemesButton = findViewById(R.id.btn_gestureimage);moreButton = findViewById(R.id.more);
 // If an ad is loaded, it is shown and the navigation is deferred to its close callback through
 // pendingChoice = 1. Otherwise the theme screen opens directly. The ad is skipped once Back has
 // set lastKeyAction.
 selectThemesButton.setText("Select Calendar Themes");selectThemesButton.setOnClickListener(new View.OnClickListener() { public void onClick(View v) { try {if (interstitialAd.isLoaded()) { if (lastKeyAction == 0) { interstitialAd.show();} adReady = 0; pendingChoice = 1;} else {Intent intent = new Intent(MainActivityLock.this, Selectbgtype.class);startActivity(intent);} } catch (Exception e) {}}});
- TextView select = lockToggleButton = (Button) findViewById(R.id.btn_imagemapgestureview);
+ TextView select = lockToggleButton = findViewById(R.id.btn_imagemapgestureview);
  moreButton.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {Intent intent = new Intent();try { intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(MainActivityLock.class.getPackage().getName(), BubbleWallpaperService.class.getCanonicalName()));MainActivityLock.this.startActivityForResult(intent, 0);} catch (Exception e) {intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);try {MainActivityLock.this.startActivityForResult(intent, 0);} catch (Exception e2) {}}} });
   Context c=getApplicationContext();
 SharedPreferences settings;

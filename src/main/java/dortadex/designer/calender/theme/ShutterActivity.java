@@ -40,7 +40,7 @@ public class ShutterActivity extends Activity implements SwipeGestureListener.Sh
 		windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
 		overlayView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.shutter_overlay, null);
 		batteryView = overlayView.findViewById(R.id.status);
-		batteryText = (TextView) overlayView.findViewById(R.id.battery_text);
+		batteryText = overlayView.findViewById(R.id.battery_text);
 
 		// The theme saved by the photo editor, else a drawable of the app.
 		String path = getSharedPreferences("appzsettings", MODE_PRIVATE).getString("wallpaper_bg", null);

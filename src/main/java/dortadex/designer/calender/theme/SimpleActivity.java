@@ -234,8 +234,8 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
         editHelper = new EditActivityHelper( this );
 
-        this.editImageView = ( DraggableImageView ) findViewById( R.id.edit_imageview );
-        this.shareButton = ( Button ) findViewById( R.id.facebook );
+        this.editImageView = findViewById( R.id.edit_imageview );
+        this.shareButton = findViewById( R.id.facebook );
 
         folderName = getString( R.string.app_name );
 
@@ -250,16 +250,16 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
         }
 
         Log.i( "EditActivityHelper", "display ok" );
-        this.mainScroll = (HorizontalScrollView)findViewById( R.id.scroll );
-        this.stickerScroll = (HorizontalScrollView)findViewById( R.id.scrollstk );
+        this.mainScroll = findViewById( R.id.scroll );
+        this.stickerScroll = findViewById( R.id.scrollstk );
         //Default Visible false
-        this.textPanel = (LinearLayout ) findViewById( R.id.lineartxt );
+        this.textPanel = findViewById( R.id.lineartxt );
         // Text and sticker panels start hidden. The rate, set and setwall methods switch between
         // the panels.
         this.textPanel.setVisibility( View.INVISIBLE );
         this.stickerScroll.setVisibility( View.INVISIBLE );
-        mframe = (FrameLayout) findViewById( R.id.iv_gesture1 );
-        gestureView = (ImageView) findViewById( R.id.iv_gesture );
+        mframe = findViewById( R.id.iv_gesture1 );
+        gestureView = findViewById( R.id.iv_gesture );
         gestureView.setOnTouchListener( this );
 
         imageMatrix.postScale( scaleFactor, scaleFactor );
@@ -308,7 +308,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
     }
 
     public final void loadCapturedImage() {
-        gestureView = (ImageView) findViewById( R.id.iv_gesture );
+        gestureView = findViewById( R.id.iv_gesture );
         int targetW = gestureView.getWidth();
         int targetH = gestureView.getHeight();
 
@@ -367,7 +367,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
             if( pathRead ){
                 try {
                     originalBitmap = BitmapFactory.decodeFile( selectedImagePath );
-                    gestureView = (ImageView) findViewById( R.id.iv_gesture );
+                    gestureView = findViewById( R.id.iv_gesture );
                     gestureView.setImageBitmap( originalBitmap );
                     gestureView.setOnTouchListener( this );
                     // postScale multiplies onto the current matrix, so each load scales again. Two
@@ -395,7 +395,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
         //--------------------------------------- Capture Image from Camera ---------------------------------------
         if(requestCode==FROM_CAMERA && resultCode==RESULT_OK){
-            gestureView = (ImageView) findViewById( R.id.iv_gesture );
+            gestureView = findViewById( R.id.iv_gesture );
             imageUri = data != null ? data.getData() : null;
 
             try {
@@ -412,7 +412,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
         if(requestCode==111 && resultCode==RESULT_OK){
             imageUri = data.getData();
             loadSelectedImage();
-            gestureView = (ImageView) findViewById( R.id.iv_gesture );
+            gestureView = findViewById( R.id.iv_gesture );
             editImageView.setEnabled( false );
         }
 
@@ -457,7 +457,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
             } catch (Exception e) {
             }
 
-            gestureView = (ImageView) findViewById( R.id.iv_gesture );
+            gestureView = findViewById( R.id.iv_gesture );
             gestureView.setImageBitmap(sourceBitmap);
 
             try {
@@ -472,25 +472,25 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
 
         // This setup runs after every activity result, whatever the request or result code. It
         // rebinds all background buttons each time.
-        gestureFrame = (FrameLayout) findViewById( R.id.iv_gesture1 );
-        backgroundView = (ImageView) findViewById( R.id.imageView1 );
+        gestureFrame = findViewById( R.id.iv_gesture1 );
+        backgroundView = findViewById( R.id.imageView1 );
         editImageView.setEnabled( false );
 
-        ImageButton bgimg1 = ( ImageButton) findViewById( R.id.fm1 );
-        ImageButton bgimg2 = ( ImageButton) findViewById( R.id.fm2 );
-        ImageButton bgimg3 = ( ImageButton) findViewById( R.id.fm3 );
-        ImageButton bgimg4 = ( ImageButton) findViewById( R.id.fm4 );
-        ImageButton bgimg5 = ( ImageButton) findViewById( R.id.fm5 );
-        ImageButton bgimg6 = ( ImageButton) findViewById( R.id.fm6 );
-        ImageButton bgimg7 = ( ImageButton) findViewById( R.id.fm7 );
-        ImageButton bgimg8 = ( ImageButton) findViewById( R.id.fm8 );
-        ImageButton bgimg9 = ( ImageButton) findViewById( R.id.fm9 );
-        ImageButton bgimg10 = ( ImageButton) findViewById( R.id.fm10 );
-        ImageButton bgimg11 = ( ImageButton) findViewById( R.id.fm11 );
-        ImageButton bgimg12 = ( ImageButton) findViewById( R.id.fm12 );
-        ImageButton bgimg13 = ( ImageButton) findViewById( R.id.fm13 );
-        ImageButton bgimg14 = ( ImageButton) findViewById( R.id.fm14 );
-        ImageButton bgimg15 = ( ImageButton) findViewById( R.id.fm15 );
+        ImageButton bgimg1 = findViewById( R.id.fm1 );
+        ImageButton bgimg2 = findViewById( R.id.fm2 );
+        ImageButton bgimg3 = findViewById( R.id.fm3 );
+        ImageButton bgimg4 = findViewById( R.id.fm4 );
+        ImageButton bgimg5 = findViewById( R.id.fm5 );
+        ImageButton bgimg6 = findViewById( R.id.fm6 );
+        ImageButton bgimg7 = findViewById( R.id.fm7 );
+        ImageButton bgimg8 = findViewById( R.id.fm8 );
+        ImageButton bgimg9 = findViewById( R.id.fm9 );
+        ImageButton bgimg10 = findViewById( R.id.fm10 );
+        ImageButton bgimg11 = findViewById( R.id.fm11 );
+        ImageButton bgimg12 = findViewById( R.id.fm12 );
+        ImageButton bgimg13 = findViewById( R.id.fm13 );
+        ImageButton bgimg14 = findViewById( R.id.fm14 );
+        ImageButton bgimg15 = findViewById( R.id.fm15 );
 
         bgimg1.setOnClickListener( new View.OnClickListener() {
             public void onClick( View view ) {
@@ -589,15 +589,15 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
         });
 
         //---------------------------------- Save Image ( Capture Screen ) --------------------------------------------
-        Button saveButton = ( Button) findViewById( R.id.button1 );
+        Button saveButton = findViewById( R.id.button1 );
         saveButton.setOnClickListener( new OnClickListener() {
             public void onClick( View v ){
                 editImageView.setEnabled( false );
                 stickerScroll.setVisibility( View.INVISIBLE );
                 mainScroll.setVisibility( View.INVISIBLE );
 
-                gestureFrame = (FrameLayout) findViewById( R.id.iv_gesture1 );
-                backgroundView = (ImageView) findViewById( R.id.imageView1 );
+                gestureFrame = findViewById( R.id.iv_gesture1 );
+                backgroundView = findViewById( R.id.imageView1 );
 
                 // The drawing cache captures the frame as currently rendered. The scroll panels
                 // are hidden first so they are not part of the capture.
@@ -649,69 +649,69 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
                 Dialog dialog = new Dialog( activityContext, android.R.style.Theme_Light );
                 dialog.requestWindowFeature( Window.FEATURE_NO_TITLE );
                 dialog.setContentView( R.layout.drawtextcustom );
-                lintext = (LinearLayout) dialog.findViewById( R.id.lintext );
-                overlayText = (TextView) dialog.findViewById( R.id.textView1 );
-                EditText editText = (EditText) dialog.findViewById( R.id.editText1 );
+                lintext = dialog.findViewById( R.id.lintext );
+                overlayText = dialog.findViewById( R.id.textView1 );
+                EditText editText = dialog.findViewById( R.id.editText1 );
                 editText.setHint( "Type text here..." );
-                Button colorButton = (Button) dialog.findViewById( R.id.button1 );
+                Button colorButton = dialog.findViewById( R.id.button1 );
                 colorButton.setText( "Select a Font Color" );
                 colorButton.setOnClickListener( new ColorPickerOpenListener( SimpleActivity.this ) );
-                ImageView okButton = (ImageView) dialog.findViewById( R.id.ok );
-                ImageView cancelButton = (ImageView) dialog.findViewById( R.id.cancel );
-                TextView txt1 = (TextView) dialog.findViewById( R.id.txt1 );
+                ImageView okButton = dialog.findViewById( R.id.ok );
+                ImageView cancelButton = dialog.findViewById( R.id.cancel );
+                TextView txt1 = dialog.findViewById( R.id.txt1 );
                 // Each font preview loads its own typeface from assets. txt1 through txt7 are
                 // reused by the later rows.
                 txt1.setTypeface( Typeface.createFromAsset( getAssets(), "txt1.ttf" ) );
                 txt1.setOnClickListener( new FontTxt1Listener( SimpleActivity.this ) );
-                TextView txt2 = (TextView) dialog.findViewById( R.id.txt2 );
+                TextView txt2 = dialog.findViewById( R.id.txt2 );
                 txt2.setTypeface( Typeface.createFromAsset( getAssets(), "txt2.ttf" ) );
                 txt2.setOnClickListener( new FontTxt2Listener( SimpleActivity.this ) );
-                TextView txt3 = (TextView) dialog.findViewById( R.id.txt3 );
+                TextView txt3 = dialog.findViewById( R.id.txt3 );
                 txt3.setTypeface( Typeface.createFromAsset( getAssets(), "txt3.ttf" ) );
                 txt3.setOnClickListener( new FontTxt3Listener( SimpleActivity.this ) );
-                TextView txt4 = (TextView) dialog.findViewById( R.id.txt4 );
+                TextView txt4 = dialog.findViewById( R.id.txt4 );
                 txt4.setTypeface( Typeface.createFromAsset( getAssets(), "txt4.ttf" ) );
                 txt4.setOnClickListener( new FontTxt4Listener( SimpleActivity.this ) );
-                TextView txt5 = (TextView) dialog.findViewById( R.id.txt5 );
+                TextView txt5 = dialog.findViewById( R.id.txt5 );
                 txt5.setTypeface( Typeface.createFromAsset( getAssets(), "txt5.ttf" ) );
                 txt5.setOnClickListener( new FontTxt5Listener( SimpleActivity.this ) );
-                TextView txt6 = (TextView) dialog.findViewById( R.id.txt6 );
+                TextView txt6 = dialog.findViewById( R.id.txt6 );
                 txt6.setTypeface( Typeface.createFromAsset( getAssets(), "txt6.ttf" ) );
                 txt6.setOnClickListener( new FontTxt6Listener( SimpleActivity.this ) );
-                TextView txt7 = (TextView) dialog.findViewById( R.id.txt7 );
+                TextView txt7 = dialog.findViewById( R.id.txt7 );
                 txt7.setTypeface( Typeface.createFromAsset( getAssets(), "txt7.ttf" ) );
                 txt7.setOnClickListener( new FontTxt7Listener( SimpleActivity.this ) );
-                TextView txt8 = (TextView) dialog.findViewById( R.id.txt8 );
+                TextView txt8 = dialog.findViewById( R.id.txt8 );
                 txt8.setTypeface( Typeface.createFromAsset( getAssets(), "txt1.ttf" ) );
                 txt8.setOnClickListener( new FontTxt1AltListener( SimpleActivity.this ) );
-                TextView txt9 = (TextView) dialog.findViewById( R.id.txt9 );
+                TextView txt9 = dialog.findViewById( R.id.txt9 );
                 txt9.setTypeface( Typeface.createFromAsset( getAssets(), "txt2.ttf" ) );
                 txt9.setOnClickListener( new FontTxt2AltListener( SimpleActivity.this ) );
-                TextView txt10 = (TextView) dialog.findViewById( R.id.txt10 );
+                TextView txt10 = dialog.findViewById( R.id.txt10 );
                 txt10.setTypeface( Typeface.createFromAsset( getAssets(), "txt3.ttf" ) );
                 txt10.setOnClickListener( new FontTxt3AltListener( SimpleActivity.this ) );
-                TextView txt11 = (TextView) dialog.findViewById( R.id.txt11 );
+                TextView txt11 = dialog.findViewById( R.id.txt11 );
                 txt11.setTypeface( Typeface.createFromAsset( getAssets(), "txt4.ttf" ) );
                 txt11.setOnClickListener( new FontTxt4AltListener( SimpleActivity.this ) );
-                TextView txt12 = (TextView) dialog.findViewById( R.id.txt12 );
+                TextView txt12 = dialog.findViewById( R.id.txt12 );
                 txt12.setTypeface( Typeface.createFromAsset( getAssets(), "txt5.ttf" ) );
                 txt12.setOnClickListener( new FontTxt5AltListener( SimpleActivity.this ) );
-                TextView txt13 = (TextView) dialog.findViewById( R.id.txt13 );
+                TextView txt13 = dialog.findViewById( R.id.txt13 );
                 txt13.setTypeface( Typeface.createFromAsset( getAssets(), "txt6.ttf" ) );
                 txt13.setOnClickListener( new FontTxt6AltListener( SimpleActivity.this ) );
-                TextView txt14 = (TextView) dialog.findViewById( R.id.txt14 );
+                TextView txt14 = dialog.findViewById( R.id.txt14 );
                 txt14.setTypeface( Typeface.createFromAsset( getAssets(), "txt7.ttf" ) );
                 txt14.setOnClickListener( new Font7Listener( SimpleActivity.this ) );
-                TextView txt15 = (TextView) dialog.findViewById( R.id.txt15 );
+                TextView txt15 = dialog.findViewById( R.id.txt15 );
                 txt15.setTypeface( Typeface.createFromAsset( getAssets(), "txt1.ttf" ) );
                 txt15.setOnClickListener( new Font1Listener( SimpleActivity.this ) );
-                TextView txt16 = (TextView) dialog.findViewById( R.id.txt16 );
+                TextView txt16 = dialog.findViewById( R.id.txt16 );
                 txt16.setTypeface( Typeface.createFromAsset( getAssets(), "txt2.ttf" ) );
                 txt16.setOnClickListener( new Font2Listener( SimpleActivity.this ) );
-                TextView txt17 = (TextView) dialog.findViewById( R.id.txt17 );
+                TextView txt17 = dialog.findViewById( R.id.txt17 );
                 txt17.setTypeface( Typeface.createFromAsset( getAssets(), "txt3.ttf" ) );
                 txt17.setOnClickListener( new Font3Listener( SimpleActivity.this ) );
-                TextView txt18 = (TextView) dialog.findViewById( R.id.txt18 );
+                TextView txt18 = dialog.findViewById( R.id.txt18 );
                 txt18.setTypeface( Typeface.createFromAsset( getAssets(), "txt4.ttf" ) );
                 txt18.setOnClickListener( new Font4Listener( SimpleActivity.this ) );
                 okButton.setOnClickListener( new CaptureListener( SimpleActivity.this, editText, dialog ) );
@@ -754,7 +754,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         originalBitmap = BitmapFactory.decodeFile( picturePath, options );
 
-        gestureView = (ImageView) findViewById( R.id.iv_gesture );
+        gestureView = findViewById( R.id.iv_gesture );
         gestureView.setImageBitmap( originalBitmap );
         gestureView.setOnTouchListener( this );
 
