@@ -323,7 +323,7 @@ public class CircleActivity extends Activity {
 
 
 
-	public static void startLiveWallpaper(CircleActivity activity) {
+	public static void startLiveWallpaper(Activity activity) {
 
 		Intent intent = new Intent();
 

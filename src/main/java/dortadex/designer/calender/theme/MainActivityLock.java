@@ -1,8 +1,6 @@
 package dortadex.designer.calender.theme;
 
 import android.app.Activity;
-import android.app.WallpaperManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -47,7 +45,7 @@ AdRequest adRequest = new AdRequest.Builder().build();
 // When the interstitial closes, pendingChoice decides what follows: 1 opens theme selection and 2
 // opens the live-wallpaper picker. The choice is then set to 123 so it cannot fire again, and a
 // new ad is loaded for next time.
-adView.loadAd(adRequest); interstitialAd = new InterstitialAd(this);interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));AdRequest adRequestx = new AdRequest.Builder().build();interstitialAd.loadAd(adRequestx);interstitialAd.setAdListener(new AdsListener(this) { @Override public void onAdClosed() {if (pendingChoice == 1) {Intent intent = new Intent(MainActivityLock.this, Selectbgtype.class);MainActivityLock.this.startActivity(intent);}if (pendingChoice == 2) { Intent intenta = new Intent();try {intenta.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);intenta.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(CircleActivity.class.getPackage().getName(), BubbleWallpaperService.class.getCanonicalName()));MainActivityLock.this.startActivityForResult(intenta, 0);} catch (Exception e) {intenta.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);try {MainActivityLock.this.startActivityForResult(intenta, 0);} catch (Exception e2) {}}} pendingChoice = 123;AdRequest adRequest = new AdRequest.Builder().build();interstitialAd.loadAd(adRequest);}
+adView.loadAd(adRequest); interstitialAd = new InterstitialAd(this);interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));AdRequest adRequestx = new AdRequest.Builder().build();interstitialAd.loadAd(adRequestx);interstitialAd.setAdListener(new AdsListener(this) { @Override public void onAdClosed() {if (pendingChoice == 1) {Intent intent = new Intent(MainActivityLock.this, Selectbgtype.class);MainActivityLock.this.startActivity(intent);}if (pendingChoice == 2) { CircleActivity.startLiveWallpaper(MainActivityLock.this);} pendingChoice = 123;AdRequest adRequest = new AdRequest.Builder().build();interstitialAd.loadAd(adRequest);}
 // adReady is set only once a loaded ad is reported.
 @Override public void onAdFailedToLoad(final int i) { }@Override public void onAdLoaded() {if (interstitialAd.isLoaded()) { adReady = 1;} } });
  // On Android O and later the lock screen needs overlay permission, so it is requested right away
@@ -59,7 +57,7 @@ adView.loadAd(adRequest); interstitialAd = new InterstitialAd(this);interstitial
 // set lastKeyAction.
 selectThemesButton.setText("Select Calendar Themes");selectThemesButton.setOnClickListener(new View.OnClickListener() { public void onClick(View v) { try {if (interstitialAd.isLoaded()) { if (lastKeyAction == 0) { interstitialAd.show();} adReady = 0; pendingChoice = 1;} else {Intent intent = new Intent(MainActivityLock.this, Selectbgtype.class);startActivity(intent);} } catch (Exception e) {}}});
  TextView select = lockToggleButton = findViewById(R.id.btn_imagemapgestureview);
- moreButton.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {Intent intent = new Intent();try { intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(MainActivityLock.class.getPackage().getName(), BubbleWallpaperService.class.getCanonicalName()));MainActivityLock.this.startActivityForResult(intent, 0);} catch (Exception e) {intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);try {MainActivityLock.this.startActivityForResult(intent, 0);} catch (Exception e2) {}}} });
+ moreButton.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {CircleActivity.startLiveWallpaper(MainActivityLock.this);} });
   Context c=getApplicationContext();
 SharedPreferences settings;
 // "set_back" in "cube2settings" holds the lock-screen state and defaults to "on" when unset. The

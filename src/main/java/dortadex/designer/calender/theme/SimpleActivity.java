@@ -2,8 +2,6 @@ package dortadex.designer.calender.theme;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.app.WallpaperManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -1226,20 +1224,7 @@ public class SimpleActivity extends BaseActivity implements View.OnTouchListener
         // name is null.
         editor.putString( "wallpaper_bg", Environment.getExternalStorageDirectory()+"/"+ folderName +"/"+ savedFileName );
         editor.commit();
-        final Intent livewallpaper = new Intent();
-
-        try {
-            String value = "android.service.wallpaper.CHANGE_LIVE_WALLPAPER";
-            // On API 16 and above, the platform constant is used for the live wallpaper action.
-            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
-                value = WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER;
-            livewallpaper.setAction(value);
-            livewallpaper.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,new ComponentName(SimpleActivity.class.getPackage().getName(),BubbleWallpaperService.class.getCanonicalName()));
-            startActivityForResult(livewallpaper, 0);
-        } catch (Exception e){
-            livewallpaper.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
-            try { startActivityForResult(livewallpaper, 0); } catch (Exception e2){}
-        }
+        CircleActivity.startLiveWallpaper( this );
     }
 
     public void setlock( View v ){
